@@ -1,0 +1,6 @@
+package com.cydazo.memorybox;
+
+public interface OnExitListener
+{
+	void onExit();
+}

@@ -1,0 +1,88 @@
+package com.cydazo.memorybox.screen.confirm_abort;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.screen.common.animation.AnimationHide;
+import com.cydazo.memorybox.screen.common.animation.AnimationShow;
+import com.cydazo.memorybox.service.GameActor;
+import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
+
+/**
+ * Sad alien with the quit caption and the abort header, centred on x 240.
+ */
+final class AlienAbort extends GameActor
+{
+    private final AnimationShow m_hShow;
+    private final AnimationHide m_hHide;
+    private final TextureRegion m_hAlienTexture;
+    private final TextureRegion m_hCaptionTexture;
+    private final TextureRegion m_hHeaderTexture;
+    private final float m_fSpacing;
+
+    public AlienAbort(final RootActor hRoot)
+    {
+        super(hRoot);
+
+        m_hShow = new AnimationShow(this, null);
+        m_hHide = new AnimationHide(this, null);
+        m_hAlienTexture = m_hTextureService.getRegion("ALIEN_SAD");
+        m_hCaptionTexture = m_hTextureService.getRegion("CAPTION_QUIT");
+        m_hHeaderTexture = m_hTextureService.getRegion("HEADER_ABORT");
+
+        // Height left after the 78 and 72 margins. A stage 800 high gives 650.
+        final float fMaxHeight = m_hStage.height() - 78f - 72f;
+        // A third of what remains after the 330-high alien and the 69-high header. With 650 that
+        // is 251 / 3, about 83.67. Stages shorter than 549 make this negative.
+        m_fSpacing = (fMaxHeight - 330 - 69) / 3;
+
+        this.width = 380;
+        // The header sits one spacing above the alien image.
+        this.height = 399 + m_fSpacing;
+        this.originX = this.width / 2f;
+        this.originY = this.height / 2f;
+        this.x = 240f - this.width / 2;
+        // With stage height 800 the height is about 482.67, so y is 150 + 325 - 241.33, about
+        // 233.67.
+        this.y = 150f + fMaxHeight / 2 - this.height / 2;
+    }
+
+    @Override
+    protected void draw(final SpriteBatch batch)
+    {
+        if(shouldDraw())
+        {
+            batch.setColor(this.color);
+
+            batch.draw(m_hAlienTexture, this.x, this.y, this.originX, this.originY, 380, 330, this.scaleX, this.scaleY, this.rotation);
+
+            final float fCaptionX = this.x + 212;
+            // The caption's bottom edge is 105 below the top of the alien image.
+            final float fCaptionY = this.y + 330 - 105;
+            batch.draw(m_hCaptionTexture, fCaptionX, fCaptionY, this.originX, this.originY, 142, 66, this.scaleX, this.scaleY, this.rotation);
+
+            final float fHeaderY = this.y + this.height - 69;
+            // The header x is fixed at 24, not taken from this.x: 24 + 432 + 24 = 480.
+            batch.draw(m_hHeaderTexture, 24, fHeaderY, this.originX, this.originY, 432, 69, this.scaleX, this.scaleY, this.rotation);
+
+            // The tint is reset so later draws are not coloured by this actor.
+            batch.setColor(Color.WHITE);
+        }
+    }
+
+    @Override
+    public void onEnter(final Gamestate hPrevious, final Gamestate hCurrent, final Event hEvent)
+    {
+        super.onEnter(hPrevious, hCurrent, hEvent);
+        m_hShow.run();
+    }
+
+    @Override
+    public void onExit(final Gamestate hNext, final Gamestate hCurrent, final Event hEvent)
+    {
+        super.onExit(hNext, hCurrent, hEvent);
+        m_hHide.run();
+    }
+}

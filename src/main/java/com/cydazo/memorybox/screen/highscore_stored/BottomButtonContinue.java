@@ -1,0 +1,36 @@
+package com.cydazo.memorybox.screen.highscore_stored;
+
+import com.cydazo.memorybox.helper.Tracker;
+import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleRight;
+import com.cydazo.memorybox.service.LevelService;
+import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.ServiceLocator;
+import com.cydazo.memorybox.service.impl.event.EventFactory;
+
+public final class BottomButtonContinue extends BottomButtonDoubleRight {
+    private final LevelService m_hLevelService = (LevelService) ServiceLocator.l(15);
+
+    public BottomButtonContinue(RootActor hRoot) {
+        super(hRoot, "BTN_BOTTOM_CONTINUE");
+    }
+
+    @Override
+    protected void onPress() {
+        super.onPress();
+
+        int iNextLevelIndex = m_hLevelService.getCurrentLevel() + 1;
+        // With 10 levels and current level 9, the next index is 10, so this branch runs and the
+        // current level stays unchanged.
+        if (iNextLevelIndex >= m_hLevelService.getLevelCount()) {
+            m_hEventService.send(EventFactory.c(103, Integer.valueOf(5), 0.0875F));
+
+            Tracker.trackEvent("Game", "Click", "Game Completed");
+        } else {
+            // The level is set before the event is sent, so handlers see the next level.
+            m_hLevelService.setCurrentLevel(iNextLevelIndex);
+            m_hEventService.send(EventFactory.c(150, Integer.valueOf(0), 0.0875F));
+
+            Tracker.trackEvent("Game", "Click", "Highscore Stored Continue");
+        }
+    }
+}

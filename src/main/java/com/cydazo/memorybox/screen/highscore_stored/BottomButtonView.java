@@ -1,0 +1,22 @@
+package com.cydazo.memorybox.screen.highscore_stored;
+
+import com.cydazo.memorybox.helper.Tracker;
+import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleLeft;
+import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.EventFactory;
+
+public final class BottomButtonView extends BottomButtonDoubleLeft {
+    public BottomButtonView(RootActor hRoot) {
+        super(hRoot, "BTN_BOTTOM_VIEW");
+    }
+
+    @Override
+    protected void onPress() {
+        super.onPress();
+        // The base press handling runs first. Then an event of type 201 with no data is sent and
+        // the click is tracked.
+        m_hEventService.send(EventFactory.c(201, null, 0.0875F));
+
+        Tracker.trackEvent("Game", "Click", "Highscore Stored View");
+    }
+}

@@ -1,0 +1,216 @@
+package com.cydazo.memorybox.service;
+
+import com.cydazo.memorybox.OnExitListener;
+import com.cydazo.memorybox.screen.challenge_success.ScreenChallengeSubmitSuccess;
+import com.cydazo.memorybox.screen.choose_level.ScreenChooseLevel;
+import com.cydazo.memorybox.screen.confirm_abort.ScreenConfirmAbort;
+import com.cydazo.memorybox.screen.confirm_quit.ScreenConfirmQuit;
+import com.cydazo.memorybox.screen.game.ScreenGame;
+import com.cydazo.memorybox.screen.game_init.ScreenGameInit;
+import com.cydazo.memorybox.screen.game_over.ScreenGameOver;
+import com.cydazo.memorybox.screen.highscore.ScreenHighscore;
+import com.cydazo.memorybox.screen.highscore_stored.ScreenHighscoreStored;
+import com.cydazo.memorybox.screen.hotseat_tied.ScreenHotseatTied;
+import com.cydazo.memorybox.screen.hotseat_won.ScreenHotseatWon;
+import com.cydazo.memorybox.screen.image_save.ScreenSaveImage;
+import com.cydazo.memorybox.screen.image_view.ScreenViewImage;
+import com.cydazo.memorybox.screen.menu.ScreenMenu;
+import com.cydazo.memorybox.screen.options.ScreenOptions;
+import com.cydazo.memorybox.screen.pause.ScreenGamePaused;
+import com.cydazo.memorybox.screen.show_message.ScreenShowMessage;
+import com.cydazo.memorybox.screen.working.ScreenWorking;
+import com.cydazo.memorybox.state.StateChallengeFinished;
+import com.cydazo.memorybox.state.StateChallengeSubmitSuccess;
+import com.cydazo.memorybox.state.StateChooseLevel;
+import com.cydazo.memorybox.state.StateConfirmAbort;
+import com.cydazo.memorybox.state.StateConfirmQuit;
+import com.cydazo.memorybox.state.StateFinal;
+import com.cydazo.memorybox.state.StateGame;
+import com.cydazo.memorybox.state.StateGameFinished;
+import com.cydazo.memorybox.state.StateGameOver;
+import com.cydazo.memorybox.state.StateGamePaused;
+import com.cydazo.memorybox.state.StateHighscore;
+import com.cydazo.memorybox.state.StateHighscoreStored;
+import com.cydazo.memorybox.state.StateHotseatTied;
+import com.cydazo.memorybox.state.StateHotseatWon;
+import com.cydazo.memorybox.state.StateInitGame;
+import com.cydazo.memorybox.state.StateMenu;
+import com.cydazo.memorybox.state.StateOptions;
+import com.cydazo.memorybox.state.StateSaveImage;
+import com.cydazo.memorybox.state.StateShowMessage;
+import com.cydazo.memorybox.state.StateViewImage;
+import com.cydazo.memorybox.state.StateWorking;
+
+/**
+ * This class is responsible for creating, initializing
+ * and globally accessing {@link Gamestate}s and their {@link Screen}s.
+ * It also configures and sets up transitions between {@link Gamestate}s.
+ */
+public final class GamestateManager
+{
+    /**
+     * Initializes all {@link Screen}s and sets up the transitions
+     * between {@link Gamestate}s.
+     * 
+     * @param hExitListener
+     *            Exit listener handed to the final state.
+     */
+    public static void init(final OnExitListener hExitListener)
+    {
+        // Throws IllegalStateException unless the gamestate service is already registered, so this
+        // must run after ServiceManager registers it, as ServiceManager.init does just before
+        // calling this.
+        final GamestateService hGamestateService = (GamestateService) ServiceLocator
+            .getInstance().locate(Service.TYPE_GAMESTATE);
+
+        // This is the instance given to setInitialState before registration; here it is only the
+        // source state of event 120 and a state in which event 101 maps to the ignore state.
+        final Gamestate hStateInitial = hGamestateService.getInitialState();
+
+        // creation ---------------------------------------------------------
+        final Gamestate hStateFinal = new StateFinal(hExitListener);
+        // Every state is created before any screen, because each screen constructor receives its
+        // state.
+        final Gamestate hStateMenu = new StateMenu();
+        final Gamestate hStateInitGame = new StateInitGame();
+        final Gamestate hStateGame = new StateGame();
+        final Gamestate hStateGamePaused = new StateGamePaused();
+        final Gamestate hStateConfirmAbort = new StateConfirmAbort();
+        final Gamestate hStateConfirmQuit = new StateConfirmQuit();
+        final Gamestate hStateGameFinished = new StateGameFinished();
+        final Gamestate hStateSaveImage = new StateSaveImage();
+        final Gamestate hStateViewImage = new StateViewImage();
+        final Gamestate hStateHotseatTied = new StateHotseatTied();
+        final Gamestate hStateHotseatWon = new StateHotseatWon();
+        final Gamestate hStateFinishedChallenge = new StateChallengeFinished();
+        final Gamestate hStateGameOver = new StateGameOver();
+        final Gamestate hStateHighscore = new StateHighscore();
+        final Gamestate hStateShowMessage = new StateShowMessage();
+        final Gamestate hStateHighscoreStored = new StateHighscoreStored();
+        final Gamestate hStateWorking = new StateWorking();
+        final Gamestate hStateChallengeSubmitSuccess = new StateChallengeSubmitSuccess();
+        final Gamestate hStateOptions = new StateOptions();
+        final Gamestate hStateChooseLevel = new StateChooseLevel();
+
+        // initialization ---------------------------------------------------
+        hStateMenu.setScreen(new ScreenMenu(hStateMenu));
+        // One game screen is shared: the game state shows it and the init screen receives the same
+        // instance, so it must exist before ScreenGameInit is built.
+        final ScreenGame m_hGameScreen = new ScreenGame(hStateGame);
+        hStateGame.setScreen(m_hGameScreen);
+        hStateInitGame.setScreen(new ScreenGameInit(hStateInitGame,
+            m_hGameScreen));
+        hStateGamePaused.setScreen(new ScreenGamePaused(hStateGamePaused));
+        hStateConfirmAbort.setScreen(new ScreenConfirmAbort(hStateConfirmAbort));
+        hStateConfirmQuit.setScreen(new ScreenConfirmQuit(hStateConfirmQuit));
+        hStateGameOver.setScreen(new ScreenGameOver(hStateGameOver));
+        hStateSaveImage.setScreen(new ScreenSaveImage(hStateSaveImage));
+        hStateViewImage.setScreen(new ScreenViewImage(hStateViewImage));
+        hStateHighscore.setScreen(new ScreenHighscore(hStateHighscore));
+        hStateHotseatTied.setScreen(new ScreenHotseatTied(hStateHotseatTied));
+        hStateHotseatWon.setScreen(new ScreenHotseatWon(hStateHotseatWon));
+        hStateShowMessage.setScreen(new ScreenShowMessage(hStateShowMessage));
+        hStateHighscoreStored.setScreen(new ScreenHighscoreStored(
+            hStateHighscoreStored));
+        hStateWorking.setScreen(new ScreenWorking(hStateWorking));
+        hStateChallengeSubmitSuccess
+            .setScreen(new ScreenChallengeSubmitSuccess(
+                hStateChallengeSubmitSuccess));
+        hStateOptions.setScreen(new ScreenOptions(hStateOptions));
+        hStateChooseLevel.setScreen(new ScreenChooseLevel(hStateChooseLevel));
+
+        // define transitions (event id, from state, to state) --------------
+        hGamestateService.addTransition(120, hStateInitial,
+            hStateMenu);
+        // Registered with the wildcard state as source, as are 104, 106, 101, 150, 202 and 153;
+        // all other entries name a concrete source state.
+        hGamestateService.addTransition(100,
+            hGamestateService.getWildcardState(), hStateFinal);
+        hGamestateService.addTransition(104,
+            hGamestateService.getWildcardState(), hStateShowMessage);
+        hGamestateService.addTransition(106,
+            hGamestateService.getWildcardState(), hStateWorking);
+        // Event 101 maps to the quit confirmation through the wildcard; the next four entries pair
+        // it with the ignore state for the game, game init, initial and working states, and the
+        // level chooser maps it to the menu instead.
+        hGamestateService.addTransition(101,
+            hGamestateService.getWildcardState(), hStateConfirmQuit);
+        hGamestateService.addTransition(101, hStateGame,
+            hGamestateService.getIgnoreState());
+        hGamestateService.addTransition(101, hStateInitGame,
+            hGamestateService.getIgnoreState());
+        hGamestateService.addTransition(101, hStateInitial,
+            hGamestateService.getIgnoreState());
+        hGamestateService.addTransition(101, hStateWorking,
+            hGamestateService.getIgnoreState());
+        hGamestateService.addTransition(101, hStateChooseLevel,
+            hStateMenu);
+        hGamestateService.addTransition(150,
+            hGamestateService.getWildcardState(), hStateInitGame);
+        hGamestateService.addTransition(202,
+            hGamestateService.getWildcardState(), hStateOptions);
+        hGamestateService
+            .addTransition(151, hStateInitGame, hStateGame);
+        // 302 and 303 form the pause and resume pair between the game and the paused state.
+        hGamestateService
+            .addTransition(302, hStateGame, hStateGamePaused);
+        hGamestateService
+            .addTransition(303, hStateGamePaused, hStateGame);
+        // Abort is only reachable from the paused state: 604 asks, 603 goes back to paused, 340
+        // leaves to the menu.
+        hGamestateService.addTransition(604, hStateGamePaused,
+            hStateConfirmAbort);
+        hGamestateService.addTransition(603,
+            hStateConfirmAbort, hStateGamePaused);
+        hGamestateService.addTransition(340, hStateConfirmAbort,
+            hStateMenu);
+        // 341 ends a game in the finished state, which then branches by event: 152 save image, 158
+        // tied, 157 won, 156 challenge finished, 155 game over.
+        hGamestateService.addTransition(341, hStateGame,
+            hStateGameFinished);
+        hGamestateService.addTransition(152, hStateGameFinished,
+            hStateSaveImage);
+        hGamestateService.addTransition(153,
+            hGamestateService.getWildcardState(), hStateViewImage);
+        hGamestateService.addTransition(158, hStateGameFinished,
+            hStateHotseatTied);
+        hGamestateService.addTransition(157, hStateGameFinished,
+            hStateHotseatWon);
+        // 605 is reused as the return-to-menu event from tied, won and game over; the source state
+        // decides which entry applies.
+        hGamestateService.addTransition(605, hStateHotseatTied,
+            hStateMenu);
+        hGamestateService.addTransition(605, hStateHotseatWon,
+            hStateMenu);
+        hGamestateService.addTransition(156,
+            hStateGameFinished, hStateFinishedChallenge);
+        hGamestateService.addTransition(155,
+            hStateGameFinished, hStateGameOver);
+        hGamestateService.addTransition(605, hStateGameOver,
+            hStateMenu);
+        // 606 leads from saving or viewing an image to the highscore, and from challenge-submit
+        // success to the menu.
+        hGamestateService.addTransition(606, hStateSaveImage,
+            hStateHighscore);
+        hGamestateService.addTransition(606, hStateViewImage,
+            hStateHighscore);
+        // The working state branches on the outcome: 105 to highscore stored, 159 to
+        // challenge-submit success.
+        hGamestateService.addTransition(105, hStateWorking,
+            hStateHighscoreStored);
+        hGamestateService.addTransition(159, hStateWorking,
+            hStateChallengeSubmitSuccess);
+        hGamestateService.addTransition(606,
+            hStateChallengeSubmitSuccess, hStateMenu);
+        hGamestateService.addTransition(207, hStateMenu,
+            hStateChooseLevel);
+    }
+
+    /**
+     * Counterpart of {@link #init(OnExitListener)}; currently releases nothing.
+     */
+    public static void deinit()
+    {
+    }
+
+}// end of class

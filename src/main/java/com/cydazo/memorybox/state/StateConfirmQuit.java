@@ -1,0 +1,34 @@
+package com.cydazo.memorybox.state;
+
+import com.cydazo.memorybox.service.AdvertisingService;
+import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.ServiceLocator;
+import com.cydazo.memorybox.service.impl.event.Event;
+
+public final class StateConfirmQuit extends Gamestate
+{
+	/**
+	 * Resolved once at construction rather than on each entry.
+	 */
+	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(12);
+
+  @Override
+  public void onEnter(Gamestate hPrevious, Event hEvent)
+  {
+	  super.onEnter(hPrevious, hEvent);
+	  m_hAdService.show();
+  }
+
+
+  @Override
+  public void onExit(Gamestate hNext, Event hEvent)
+  {
+	  super.onExit(hNext, hEvent);
+	  // Hidden after the base exit hook, undoing the show from onEnter on every exit.
+	  m_hAdService.hide();
+  }
+
+  @Override
+  public int getType() { return 8; }
+
+}

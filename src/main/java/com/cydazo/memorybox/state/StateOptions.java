@@ -1,0 +1,35 @@
+package com.cydazo.memorybox.state;
+
+import com.cydazo.memorybox.service.AdvertisingService;
+import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.ServiceLocator;
+import com.cydazo.memorybox.service.impl.event.Event;
+
+public final class StateOptions
+extends Gamestate
+{
+    private final AdvertisingService m_hAdService =
+            (AdvertisingService) ServiceLocator.l(12);
+    
+    @Override
+    public void onEnter(Gamestate hPrevious, Event hEvent)
+    {
+        super.onEnter(hPrevious, hEvent);
+        
+        m_hAdService.show();
+    }
+
+    @Override
+    public void onExit(Gamestate hNext, Event hEvent)
+    {
+        super.onExit(hNext, hEvent);
+        
+        m_hAdService.hide();
+    }
+    
+    @Override
+    public int getType()
+    {
+        return 24;
+    }
+}
