@@ -1,0 +1,10 @@
+package com.badlogic.gdx;
+
+/**
+ * Stand-in for libgdx's Application: a plain replacement so the game runs under Robolectric.
+ */
+public interface Application
+{
+	/** Runs the runnable on the main looper before the next render; callable from any thread. */
+	void postRunnable(Runnable hRunnable);
+}

@@ -1,0 +1,10 @@
+package com.badlogic.gdx.scenes.scene2d;
+
+/**
+ * Stand-in for libgdx's OnActionCompleted: a plain replacement so the game runs under
+ * Robolectric.
+ */
+public interface OnActionCompleted
+{
+	void completed(Action hAction);
+}
