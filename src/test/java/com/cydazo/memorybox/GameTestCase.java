@@ -134,7 +134,10 @@ public abstract class GameTestCase
 		run(50);
 	}
 
-	/** Records every event of the given ids that the game sends from now on. */
+	/**
+	 * Records every event of the given ids that the game sends from now on. Pooled events are
+	 * reset once handled, so only their count, or the data of unpooled ones, can be read later.
+	 */
 	protected static List<Event> record(final int... arrIds)
 	{
 		final List<Event> arrEvents = new ArrayList<Event>();
