@@ -7,14 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cydazo.memorybox.helper.CustomAdview;
-import com.cydazo.memorybox.helper.Dimens;
-import com.cydazo.memorybox.screen.menu.BtnInfo;
 import com.cydazo.memorybox.service.Gamestate;
-import com.cydazo.memorybox.service.ServiceLocator;
-import com.cydazo.memorybox.service.StageService;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +35,7 @@ public class AdsAndTrackingTest extends GameTestCase
 		assertTrue(hits().contains("page /STATE_OPTIONS"));
 
 		// Ok sits in the middle slot of the bottom bar, 78 above the stage's bottom.
-		tap(158 + Dimens.BTN_BOTTOM_MIDDLE_WIDTH / 2f, 78 + 1 + Dimens.BTN_BOTTOM_MIDDLE_HEIGHT / 2f);
+		tap(BOTTOM_MIDDLE_X, BOTTOM_Y);
 		runUntil(Gamestate.TYPE_MENU, 1000);
 		assertEquals(View.GONE, adView().getVisibility());
 		assertEquals("page /STATE_MENU", hits().get(hits().size() - 1));
@@ -66,9 +61,7 @@ public class AdsAndTrackingTest extends GameTestCase
 	/** Taps Options in the main menu and lets the options screen finish showing. */
 	private void openOptions()
 	{
-		final float fPadding = (((StageService) ServiceLocator.l(0)).getStageHeight() - 720f) / 2f;
-		tap(BtnInfo.MENU_BUTTON_X[MENU_OPTIONS] + BtnInfo.MENU_BUTTON_WIDTH[MENU_OPTIONS] / 2f,
-				BtnInfo.MENU_BUTTON_Y[MENU_OPTIONS] + fPadding + BtnInfo.MENU_BUTTON_HEIGHT[MENU_OPTIONS] / 2f);
+		tapMenuButton(MENU_OPTIONS);
 		runUntil(Gamestate.TYPE_OPTIONS, 1000);
 		run(1000);
 	}
@@ -99,15 +92,6 @@ public class AdsAndTrackingTest extends GameTestCase
 	@SuppressWarnings("unchecked")
 	private static List<String> hits()
 	{
-		try
-		{
-			final Field hHits = GoogleAnalyticsTracker.class.getDeclaredField("m_arrHits");
-			hHits.setAccessible(true);
-			return (List<String>) hHits.get(GoogleAnalyticsTracker.getInstance());
-		}
-		catch (final ReflectiveOperationException e)
-		{
-			throw new AssertionError(e);
-		}
+		return (List<String>) field(GoogleAnalyticsTracker.getInstance(), GoogleAnalyticsTracker.class, "m_arrHits");
 	}
 }

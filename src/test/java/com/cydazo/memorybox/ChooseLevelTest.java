@@ -8,18 +8,10 @@ import com.cydazo.memorybox.game.Game;
 import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.choose_level.LevelEntry;
 import com.cydazo.memorybox.screen.choose_level.LevelList;
-import com.cydazo.memorybox.screen.menu.BtnInfo;
 import com.cydazo.memorybox.service.GameActor;
-import com.cydazo.memorybox.service.GameScreen;
-import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.Gamestate;
-import com.cydazo.memorybox.service.LevelService;
-import com.cydazo.memorybox.service.Service;
-import com.cydazo.memorybox.service.ServiceLocator;
-import com.cydazo.memorybox.service.StageService;
 import com.cydazo.memorybox.service.impl.event.Event;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,11 +20,6 @@ import org.junit.Test;
 /** Job 6 (choose level) and the level locking and highscore rules of LevelServiceImpl. */
 public class ChooseLevelTest extends GameTestCase
 {
-	// The level grid as LevelEntry lays it out: 4 x 4 slots of 108 x 120 from x = 24, in an area
-	// 536 high centred between the 78 high advertising bar and the 72 high button bar.
-	private static final float SLOT_WIDTH = 108;
-	private static final float SLOT_HEIGHT = 120;
-
 	@Test
 	public void pressingAnUnlockedLevelStartsASoloGameOfThatLevel()
 	{
@@ -47,7 +34,7 @@ public class ChooseLevelTest extends GameTestCase
 		runUntil(Gamestate.TYPE_INIT_GAME, 500);
 		runUntil(Gamestate.TYPE_GAME, 3000);
 
-		final Game hGame = ((GameService) ServiceLocator.l(Service.TYPE_GAME)).getGame();
+		final Game hGame = game();
 		assertEquals(0, hGame.getGameMode());
 		assertEquals(5, levels().getCurrentLevel());
 		// Levels 4 and 5 play 4 pairs on a 4 x 5 grid.
@@ -79,8 +66,8 @@ public class ChooseLevelTest extends GameTestCase
 		assertEquals(20, levels().getCurrentLevel());
 		// Level 20 plays 12 pairs on a 6 x 6 grid.
 		runUntil(Gamestate.TYPE_GAME, 3000);
-		assertEquals(12, ((GameService) ServiceLocator.l(Service.TYPE_GAME)).getGame().getPairCount());
-		assertEquals(36, ((GameService) ServiceLocator.l(Service.TYPE_GAME)).getGame().getCardCount());
+		assertEquals(12, game().getPairCount());
+		assertEquals(36, game().getCardCount());
 	}
 
 	@Test
@@ -148,35 +135,6 @@ public class ChooseLevelTest extends GameTestCase
 
 	// ---------------------------------------------------------------------------------------------
 
-	private static LevelService levels()
-	{
-		return (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
-	}
-
-	/** Play, then Solo, in the main menu (the Play button turns into Solo). */
-	private void openChooseLevel()
-	{
-		final float fX = BtnInfo.MENU_BUTTON_X[0] + BtnInfo.MENU_BUTTON_WIDTH[0] / 2f;
-		final float fY = BtnInfo.MENU_BUTTON_Y[0] + (STAGE_HEIGHT - Dimens.MIN_SCREEN_HEIGHT) / 2
-				+ BtnInfo.MENU_BUTTON_HEIGHT[0] / 2f;
-		tap(fX, fY);
-		run(700);
-		tap(fX, fY);
-		runUntil(Gamestate.TYPE_CHOOSE_LEVEL, 500);
-		// The 16 entries fade in one after another, the last after about 0.6 s.
-		run(700);
-	}
-
-	private void tapLevel(final int iSlot)
-	{
-		final float fMaxHeight = STAGE_HEIGHT - Dimens.ADVERTISING_HEIGHT - Dimens.DEFAULT_BUTTON_HEIGHT;
-		final float fSpacing = (fMaxHeight - 536) / 3;
-		final float fAreaY = Dimens.ADVERTISING_HEIGHT + Dimens.DEFAULT_BUTTON_HEIGHT + fMaxHeight / 2
-				- (536 + fSpacing) / 2;
-		tap(24 + (iSlot % 4) * SLOT_WIDTH + SLOT_WIDTH / 2,
-				fAreaY + Dimens.AREA_CHOOSE_LEVEL_HEIGHT - (iSlot / 4) * SLOT_HEIGHT - SLOT_HEIGHT / 2);
-	}
-
 	private void tapArrowLeft()
 	{
 		tap(Dimens.TWO_BUTTON_WIDTH / 2f, Dimens.ADVERTISING_HEIGHT + Dimens.DEFAULT_BUTTON_HEIGHT / 2f);
@@ -193,10 +151,8 @@ public class ChooseLevelTest extends GameTestCase
 	/** The 16 level entries of the choose level screen, in slot order. */
 	private static List<LevelEntry> entries()
 	{
-		final GameScreen hScreen = (GameScreen) ((StageService) ServiceLocator.l(Service.TYPE_STAGE)).getStage()
-				.findActor(String.valueOf(Gamestate.TYPE_CHOOSE_LEVEL));
 		final List<LevelEntry> arrEntries = new ArrayList<LevelEntry>();
-		for (final GameActor hChild : children(hScreen.getRoot()))
+		for (final GameActor hChild : children(screen(Gamestate.TYPE_CHOOSE_LEVEL).getRoot()))
 		{
 			if (hChild instanceof LevelList)
 			{
@@ -209,40 +165,8 @@ public class ChooseLevelTest extends GameTestCase
 		return arrEntries;
 	}
 
-	@SuppressWarnings("unchecked")
-	private static List<GameActor> children(final GameActor hActor)
-	{
-		final com.badlogic.gdx.utils.Array<GameActor> arrChildren =
-				(com.badlogic.gdx.utils.Array<GameActor>) field(hActor, GameActor.class, "m_arrChildren");
-		final List<GameActor> arrResult = new ArrayList<GameActor>();
-		for (int i = 0; i < arrChildren.size; i++)
-		{
-			arrResult.add(arrChildren.get(i));
-		}
-		return arrResult;
-	}
-
 	private static String caption(final LevelEntry hEntry, final String sField)
 	{
 		return (String) field(hEntry, sField);
-	}
-
-	private static Object field(final Object hObject, final String sName)
-	{
-		return field(hObject, hObject.getClass(), sName);
-	}
-
-	private static Object field(final Object hObject, final Class<?> hClass, final String sName)
-	{
-		try
-		{
-			final Field hField = hClass.getDeclaredField(sName);
-			hField.setAccessible(true);
-			return hField.get(hObject);
-		}
-		catch (final ReflectiveOperationException e)
-		{
-			throw new AssertionError(e);
-		}
 	}
 }

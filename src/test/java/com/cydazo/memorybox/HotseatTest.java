@@ -3,27 +3,16 @@ package com.cydazo.memorybox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
-import com.badlogic.gdx.utils.Array;
 import com.cydazo.memorybox.game.Game;
 import com.cydazo.memorybox.game.GameResultTwoPlayer;
-import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.GameOverlayScale;
 import com.cydazo.memorybox.screen.game.overlay.OverlayPlusOne;
 import com.cydazo.memorybox.screen.game.score.ScoreArea;
 import com.cydazo.memorybox.screen.game.score.ScoreCaptionPlayer;
-import com.cydazo.memorybox.screen.menu.BtnInfo;
-import com.cydazo.memorybox.service.EventService;
-import com.cydazo.memorybox.service.GameActor;
-import com.cydazo.memorybox.service.GameScreen;
-import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.Gamestate;
-import com.cydazo.memorybox.service.ServiceLocator;
-import com.cydazo.memorybox.service.StageService;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventScoreChanged;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,7 +27,8 @@ public class HotseatTest extends GameTestCase
 	public void playersTakeTurnsAndTheOneWithMorePairsWins()
 	{
 		startHotseat();
-		final List<Integer> arrTurns = recordTurns();
+		// The player on turn, from each player-changed event (321).
+		final List<Integer> arrTurns = recordData(321, Integer.class);
 		final List<Event> arrScores = record(322);
 		final Game hGame = game();
 
@@ -57,8 +47,8 @@ public class HotseatTest extends GameTestCase
 		findPair(hGame, iCard);
 		assertEquals(1, find(ScoreArea.class).get(0).getScore(1));
 		final GameOverlayScale hPlusOne = find(find(OverlayPlusOne.class).get(0), GameOverlayScale.class).get(0);
-		assertEquals(cardX(hGame, iSecond), hPlusOne.x + hPlusOne.width / 2, 1);
-		assertEquals(cardY(hGame, iSecond), hPlusOne.y + hPlusOne.height / 2, 1);
+		assertEquals(cardX(hGame, iSecond, CARD_SIZE), hPlusOne.x + hPlusOne.width / 2, 1);
+		assertEquals(cardY(hGame, iSecond, CARD_SIZE), hPlusOne.y + hPlusOne.height / 2, 1);
 
 		int iPairs = 1;
 		for (int i = firstCovered(hGame); i >= 0; i = firstCovered(hGame))
@@ -79,7 +69,7 @@ public class HotseatTest extends GameTestCase
 		assertEquals(1, ((GameResultTwoPlayer) hGame.getResult()).getWinnerIndex());
 
 		run(1000);
-		tapBottomButton(63, Dimens.BTN_BOTTOM_LEFT_WIDTH, Dimens.BTN_BOTTOM_LEFT_HEIGHT); // Quit, left
+		tap(BOTTOM_LEFT_X, BOTTOM_Y); // Quit, left
 		runUntil(Gamestate.TYPE_MENU, 2000);
 	}
 
@@ -108,7 +98,7 @@ public class HotseatTest extends GameTestCase
 		assertEquals(-1, ((GameResultTwoPlayer) hGame.getResult()).getWinnerIndex());
 
 		run(1000);
-		tapBottomButton(274, Dimens.BTN_BOTTOM_RIGHT_WIDTH, Dimens.BTN_BOTTOM_RIGHT_HEIGHT); // Play again, right
+		tap(BOTTOM_RIGHT_X, BOTTOM_Y); // Play again, right
 		runUntil(Gamestate.TYPE_GAME, 5000);
 		assertNotSame(hGame, game());
 		assertEquals(1, game().getGameMode());
@@ -125,46 +115,15 @@ public class HotseatTest extends GameTestCase
 		run(800);
 		tapMenuButton(1); // Hotseat
 		runUntil(Gamestate.TYPE_GAME, 5000);
-		for (int i = 0; i < 100 && game().getState() != 1; i++)
-		{
-			run(50);
-		}
-		assertEquals(1, game().getState());
+		runUntilActive(game(), 5000);
 		assertEquals(20, game().getCardCount());
-		run(300);
-	}
-
-	private void tapMenuButton(final int iIndex)
-	{
-		final float fPadding = (STAGE_HEIGHT - Dimens.MIN_SCREEN_HEIGHT) / 2f;
-		tap(BtnInfo.MENU_BUTTON_X[iIndex] + BtnInfo.MENU_BUTTON_WIDTH[iIndex] / 2f,
-				BtnInfo.MENU_BUTTON_Y[iIndex] + fPadding + BtnInfo.MENU_BUTTON_HEIGHT[iIndex] / 2f);
-	}
-
-	/** Taps a button of the bottom bar (78 px above the bottom) at the x its BottomButton class gives. */
-	private void tapBottomButton(final float fX, final float fWidth, final float fHeight)
-	{
-		tap(fX + fWidth / 2, 78 + fHeight / 2);
 	}
 
 	/** Taps the card's centre and lets it flip. */
 	private void tapCard(final Game hGame, final int iCard)
 	{
-		tap(cardX(hGame, iCard), cardY(hGame, iCard));
+		tapCard(hGame, iCard, CARD_SIZE);
 		run(250);
-	}
-
-	private static float cardX(final Game hGame, final int iCard)
-	{
-		return hGame.getXElement(iCard) * CARD_SIZE + CARD_SIZE / 2f;
-	}
-
-	/** GameplayArea centres the board between the 78 px bottom band and the 42 px top band. */
-	private static float cardY(final Game hGame, final int iCard)
-	{
-		final float fBoardHeight = hGame.getCardCountY() * CARD_SIZE;
-		final float fBoardY = (STAGE_HEIGHT - 78 - 42) / 2 + 78 - fBoardHeight / 2;
-		return fBoardY + hGame.getYElement(iCard) * CARD_SIZE + CARD_SIZE / 2f;
 	}
 
 	private void findPair(final Game hGame, final int iCard)
@@ -201,68 +160,10 @@ public class HotseatTest extends GameTestCase
 		return -1;
 	}
 
-	private static Game game()
-	{
-		return ((GameService) ServiceLocator.l(16)).getGame();
-	}
-
-	/** Records the player on turn from each player-changed event (321) from now on. */
-	private static List<Integer> recordTurns()
-	{
-		final List<Integer> arrTurns = new ArrayList<Integer>();
-		((EventService) ServiceLocator.l(9)).addListener(321, new EventService.EventListener()
-		{
-			@Override
-			public void onEvent(final Event hEvent)
-			{
-				// Read now: the event goes back to the factory's pool once dispatched.
-				arrTurns.add((Integer) hEvent.getData());
-			}
-		});
-		return arrTurns;
-	}
-
 	private static ScoreCaptionPlayer caption(final int iPlayer)
 	{
 		final List<ScoreCaptionPlayer> arrCaptions = find(ScoreCaptionPlayer.class);
 		assertEquals(2, arrCaptions.size());
 		return arrCaptions.get(iPlayer);
-	}
-
-	/** The actors of a class on the game screen, in the order the screen holds them. */
-	private static <T> List<T> find(final Class<T> hClass)
-	{
-		final GameScreen hScreen = (GameScreen) ((StageService) ServiceLocator.l(0)).getStage()
-				.findActor(Gamestate.TYPE_GAME + "");
-		return find(hScreen.getRoot(), hClass);
-	}
-
-	private static <T> List<T> find(final GameActor hParent, final Class<T> hClass)
-	{
-		final List<T> arrFound = new ArrayList<T>();
-		collect(hParent, hClass, arrFound);
-		return arrFound;
-	}
-
-	private static <T> void collect(final GameActor hActor, final Class<T> hClass, final List<T> arrFound)
-	{
-		if (hClass.isInstance(hActor))
-		{
-			arrFound.add(hClass.cast(hActor));
-		}
-		try
-		{
-			final Field hField = GameActor.class.getDeclaredField("m_arrChildren");
-			hField.setAccessible(true);
-			final Array<?> arrChildren = (Array<?>) hField.get(hActor);
-			for (int i = 0; i < arrChildren.size; i++)
-			{
-				collect((GameActor) arrChildren.get(i), hClass, arrFound);
-			}
-		}
-		catch (final ReflectiveOperationException e)
-		{
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.media.SoundPool;
 
-import com.cydazo.memorybox.screen.menu.BtnInfo;
 import com.cydazo.memorybox.service.Gamestate;
-import com.cydazo.memorybox.service.ServiceLocator;
-import com.cydazo.memorybox.service.StageService;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.scoreloop.client.android.ui.LeaderboardsScreenActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,7 +29,7 @@ public class MenuTest extends GameTestCase
 		final List<Event> arrTransform = record(205);
 		final List<Event> arrBack = record(206);
 		final List<Event> arrMoreGames = record(203);
-		final int iClicks = clicks();
+		final int iClicks = plays(R.raw.click);
 
 		tapMenuButton(PLAY);
 		run(800);
@@ -56,7 +51,7 @@ public class MenuTest extends GameTestCase
 		run(800);
 		assertEquals(1, arrMoreGames.size());
 		assertEquals(Gamestate.TYPE_MENU, state());
-		assertEquals("a click for each press", 3, clicks() - iClicks);
+		assertEquals("a click for each press", 3, plays(R.raw.click) - iClicks);
 
 		// The back key turns the play sub-menu back too, without asking to quit.
 		tapMenuButton(PLAY);
@@ -92,28 +87,5 @@ public class MenuTest extends GameTestCase
 
 		assertEquals(m_hGame.get().getString(R.string.mb_error_more_games), ShadowToast.getTextOfLatestToast());
 		assertEquals(Gamestate.TYPE_MENU, state());
-	}
-
-	/** Taps the middle of a menu button, placed as MenuButton places it from BtnInfo. */
-	private void tapMenuButton(final int i)
-	{
-		final float fPadding = (((StageService) ServiceLocator.l(0)).getStageHeight() - 720f) / 2f;
-		tap(BtnInfo.MENU_BUTTON_X[i] + BtnInfo.MENU_BUTTON_WIDTH[i] / 2f,
-				BtnInfo.MENU_BUTTON_Y[i] + fPadding + BtnInfo.MENU_BUTTON_HEIGHT[i] / 2f);
-	}
-
-	/** How often the sound service's pool has played the click sound. */
-	private static int clicks()
-	{
-		try
-		{
-			final Field hField = ServiceLocator.l(18).getClass().getDeclaredField("m_hSounds");
-			hField.setAccessible(true);
-			return shadowOf((SoundPool) hField.get(ServiceLocator.l(18))).getResourcePlaybacks(R.raw.click).size();
-		}
-		catch (final ReflectiveOperationException e)
-		{
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -3,21 +3,15 @@ package com.cydazo.memorybox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.media.SoundPool;
 
-import com.cydazo.memorybox.screen.menu.BtnInfo;
 import com.cydazo.memorybox.service.CfgService;
 import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.ServiceLocator;
-import com.cydazo.memorybox.service.StageService;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -31,8 +25,6 @@ public class OptionsTest extends GameTestCase
 	/** Check boxes centred on x 240, under the 88 high header 30 below the top (CheckBoxSound, -Vibration). */
 	private static final float BOX_X = 240, SOUND_FROM_TOP = 30 + 88 + 90 + 40 / 2f,
 			VIBRATION_FROM_TOP = 30 + 88 + 150 + 41 + 40 - 41 / 2f;
-	/** OK in the middle of the bottom bar (options BottomButtonOk: x 158, y 78 + 1, 166 x 68). */
-	private static final float OK_X = 158 + 166 / 2f, OK_Y = 78 + 1 + 68 / 2f;
 	/** Options on the right of the pause screen's three-button bar (BottomButtonTrippleRight). */
 	private static final float PAUSE_OPTIONS_X = 319 + 142 / 2f, PAUSE_OPTIONS_Y = 78 + 69 / 2f;
 
@@ -41,7 +33,7 @@ public class OptionsTest extends GameTestCase
 	{
 		launchToMenu();
 		openOptionsFromMenu();
-		final int iClicks = clicks();
+		final int iClicks = plays(R.raw.click);
 
 		tap(BOX_X, stageHeight() - SOUND_FROM_TOP);
 		tap(BOX_X, stageHeight() - VIBRATION_FROM_TOP);
@@ -49,9 +41,9 @@ public class OptionsTest extends GameTestCase
 		assertFalse(cfg().isSoundEnabled());
 		assertFalse(cfg().isVibrationEnabled());
 
-		tap(OK_X, OK_Y);
+		tap(BOTTOM_MIDDLE_X, BOTTOM_Y);
 		runUntil(Gamestate.TYPE_MENU, 1000);
-		assertEquals("no click once sound is off", iClicks, clicks());
+		assertEquals("no click once sound is off", iClicks, plays(R.raw.click));
 
 		m_hGame.pause().stop().destroy();
 		final SharedPreferences hPrefs = m_hGame.get().getSharedPreferences("OPTIONS_MEMORYBOX", Context.MODE_PRIVATE);
@@ -87,7 +79,7 @@ public class OptionsTest extends GameTestCase
 		tap(PAUSE_OPTIONS_X, PAUSE_OPTIONS_Y);
 		runUntil(Gamestate.TYPE_OPTIONS, 1000);
 		run(800);
-		tap(OK_X, OK_Y);
+		tap(BOTTOM_MIDDLE_X, BOTTOM_Y);
 		runUntil(Gamestate.TYPE_GAME_PAUSED, 1000);
 	}
 
@@ -102,7 +94,7 @@ public class OptionsTest extends GameTestCase
 		run(300);
 		assertEquals(Gamestate.TYPE_OPTIONS, state());
 
-		tap(OK_X, OK_Y);
+		tap(BOTTOM_MIDDLE_X, BOTTOM_Y);
 		runUntil(Gamestate.TYPE_MENU, 1000);
 	}
 
@@ -116,33 +108,5 @@ public class OptionsTest extends GameTestCase
 	private static CfgService cfg()
 	{
 		return (CfgService) ServiceLocator.l(4);
-	}
-
-	private static float stageHeight()
-	{
-		return ((StageService) ServiceLocator.l(0)).getStageHeight();
-	}
-
-	/** Taps the middle of a menu button, placed as MenuButton places it from BtnInfo. */
-	private void tapMenuButton(final int i)
-	{
-		final float fPadding = (stageHeight() - 720f) / 2f;
-		tap(BtnInfo.MENU_BUTTON_X[i] + BtnInfo.MENU_BUTTON_WIDTH[i] / 2f,
-				BtnInfo.MENU_BUTTON_Y[i] + fPadding + BtnInfo.MENU_BUTTON_HEIGHT[i] / 2f);
-	}
-
-	/** How often the sound service's pool has played the click sound. */
-	private static int clicks()
-	{
-		try
-		{
-			final Field hField = ServiceLocator.l(18).getClass().getDeclaredField("m_hSounds");
-			hField.setAccessible(true);
-			return shadowOf((SoundPool) hField.get(ServiceLocator.l(18))).getResourcePlaybacks(R.raw.click).size();
-		}
-		catch (final ReflectiveOperationException e)
-		{
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.cydazo.memorybox.game.Game;
 import com.cydazo.memorybox.helper.Dimens;
-import com.cydazo.memorybox.screen.menu.BtnInfo;
-import com.cydazo.memorybox.service.EventService;
-import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.Gamestate;
-import com.cydazo.memorybox.service.Service;
-import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,7 +26,7 @@ public class PauseTest extends GameTestCase
 	public void thePauseButtonStopsTheClockUntilResume()
 	{
 		final Game hGame = startSoloGame();
-		final List<Object> arrSeconds = recordData(Event.TYPE_GAME_TIME);
+		final List<Object> arrSeconds = recordData(Event.TYPE_GAME_TIME, Object.class);
 
 		tapPauseButton();
 		runUntil(Gamestate.TYPE_GAME_PAUSED, 500);
@@ -102,27 +96,12 @@ public class PauseTest extends GameTestCase
 	private Game startSoloGame()
 	{
 		launchToMenu();
-		final float fX = BtnInfo.MENU_BUTTON_X[0] + BtnInfo.MENU_BUTTON_WIDTH[0] / 2f;
-		final float fY = BtnInfo.MENU_BUTTON_Y[0] + (STAGE_HEIGHT - Dimens.MIN_SCREEN_HEIGHT) / 2
-				+ BtnInfo.MENU_BUTTON_HEIGHT[0] / 2f;
-		tap(fX, fY);
-		run(700);
-		tap(fX, fY);
-		runUntil(Gamestate.TYPE_CHOOSE_LEVEL, 500);
-		run(700);
+		openChooseLevel();
 		// Level 1 sits in the top left slot of the choose level grid.
-		final float fMaxHeight = STAGE_HEIGHT - Dimens.ADVERTISING_HEIGHT - Dimens.DEFAULT_BUTTON_HEIGHT;
-		final float fAreaY = Dimens.ADVERTISING_HEIGHT + Dimens.DEFAULT_BUTTON_HEIGHT + fMaxHeight / 2
-				- (536 + (fMaxHeight - 536) / 3) / 2;
-		tap(24 + 108 / 2f, fAreaY + Dimens.AREA_CHOOSE_LEVEL_HEIGHT - 120 / 2f);
+		tapLevel(0);
 		runUntil(Gamestate.TYPE_GAME, 3000);
-		final Game hGame = ((GameService) ServiceLocator.l(Service.TYPE_GAME)).getGame();
-		for (int i = 0; i < 60 && hGame.getState() != 1; i++)
-		{
-			run(50);
-		}
-		assertEquals(1, hGame.getState());
-		run(300);
+		final Game hGame = game();
+		runUntilActive(hGame, 3000);
 		return hGame;
 	}
 
@@ -134,12 +113,5 @@ public class PauseTest extends GameTestCase
 				- Dimens.MAX_PLAY_AREA_HEIGHT) / 2;
 		final float fY = STAGE_HEIGHT - Dimens.GAME_HEADER_HEIGHT - fMargin / 2;
 		tap(10.666667f + Dimens.BTN_TOP_PAUSE_WIDTH / 2f, fY + Dimens.BTN_TOP_PAUSE_HEIGHT / 2f);
-	}
-
-	private static List<Object> recordData(final int iEvent)
-	{
-		final List<Object> arrData = new ArrayList<Object>();
-		((EventService) ServiceLocator.l(Service.TYPE_EVENT)).addListener(iEvent, hEvent -> arrData.add(hEvent.getData()));
-		return arrData;
 	}
 }

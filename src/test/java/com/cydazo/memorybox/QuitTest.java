@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 
-import com.cydazo.memorybox.screen.menu.BtnInfo;
 import com.cydazo.memorybox.service.Gamestate;
-import com.cydazo.memorybox.service.ServiceLocator;
-import com.cydazo.memorybox.service.StageService;
 
 import org.junit.Test;
 
@@ -21,9 +18,6 @@ import org.junit.Test;
 public class QuitTest extends GameTestCase
 {
 	private static final int MENU_QUIT = 4, MENU_PLAY = 0, MENU_PLAY_SOLO = 0, MENU_OPTIONS = 2;
-	/** Yes and No sit in the two-button bar: BottomButtonDoubleLeft and -Right, 78 above the bottom. */
-	private static final float YES_X = 63 + 145 / 2f, YES_Y = 78 + 70 / 2f;
-	private static final float NO_X = 274 + 142 / 2f, NO_Y = 78 + 69 / 2f;
 
 	@Test
 	public void quitInTheMenuAsksAndYesEndsTheApp()
@@ -33,7 +27,7 @@ public class QuitTest extends GameTestCase
 		runUntil(Gamestate.TYPE_CONFIRM_QUIT, 1000);
 		run(800);
 
-		tap(YES_X, YES_Y);
+		tap(BOTTOM_LEFT_X, BOTTOM_Y); // Yes
 		run(300);
 		assertTrue(m_hGame.get().isFinishing());
 		assertEquals("services torn down", Gamestate.TYPE_INVALID, state());
@@ -51,7 +45,7 @@ public class QuitTest extends GameTestCase
 		runUntil(Gamestate.TYPE_CONFIRM_QUIT, 1000);
 		run(800);
 
-		tap(NO_X, NO_Y);
+		tap(BOTTOM_RIGHT_X, BOTTOM_Y); // No
 		runUntil(Gamestate.TYPE_OPTIONS, 1000);
 		run(300);
 		assertFalse(m_hGame.get().isFinishing());
@@ -84,13 +78,5 @@ public class QuitTest extends GameTestCase
 		run(100);
 		assertEquals(Gamestate.TYPE_INITIAL, state());
 		runUntil(Gamestate.TYPE_MENU, 3000);
-	}
-
-	/** Taps the middle of a menu button, placed as MenuButton places it from BtnInfo. */
-	private void tapMenuButton(final int i)
-	{
-		final float fPadding = (((StageService) ServiceLocator.l(0)).getStageHeight() - 720f) / 2f;
-		tap(BtnInfo.MENU_BUTTON_X[i] + BtnInfo.MENU_BUTTON_WIDTH[i] / 2f,
-				BtnInfo.MENU_BUTTON_Y[i] + fPadding + BtnInfo.MENU_BUTTON_HEIGHT[i] / 2f);
 	}
 }

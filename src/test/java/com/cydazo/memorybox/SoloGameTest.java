@@ -6,31 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.media.SoundPool;
 import android.os.Vibrator;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.Array;
 import com.cydazo.memorybox.game.Game;
 import com.cydazo.memorybox.game.GameResultTimed;
 import com.cydazo.memorybox.helper.Constants;
 import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.helper.GameHelper;
-import com.cydazo.memorybox.screen.menu.BtnInfo;
 import com.cydazo.memorybox.screen.game.Time;
 import com.cydazo.memorybox.service.EventService;
-import com.cydazo.memorybox.service.GameActor;
-import com.cydazo.memorybox.service.GameScreen;
-import com.cydazo.memorybox.service.StageService;
-import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.Gamestate;
-import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,13 +57,13 @@ public class SoloGameTest extends GameTestCase
 		}
 
 		assertEquals(2, arrFound.size());
-		assertEquals(2, plays("pair_found"));
+		assertEquals(2, plays(R.raw.pair_found));
 		assertEquals(40, shadowOf(vibrator()).getMilliseconds());
 		final GameResultTimed hResult = (GameResultTimed) hGame.getResult();
 		assertEquals(0, hResult.getType());
 		assertTrue(hResult.getTimeLeft() > 90 && hResult.getTimeLeft() < 100);
 		// The clock stops with the win.
-		final List<Object> arrSeconds = recordData(Event.TYPE_GAME_TIME);
+		final List<Object> arrSeconds = recordData(Event.TYPE_GAME_TIME, Object.class);
 		runUntil(Gamestate.TYPE_SAVE_IMAGE, 3000);
 		assertEquals(0, arrSeconds.size());
 	}
@@ -125,20 +116,20 @@ public class SoloGameTest extends GameTestCase
 	public void theClockCountsDownEachSecondAndHurriesAtTwentySeconds()
 	{
 		final Game hGame = startSoloGame();
-		final List<Object> arrSeconds = recordData(Event.TYPE_GAME_TIME);
+		final List<Object> arrSeconds = recordData(Event.TYPE_GAME_TIME, Object.class);
 		assertColor(Constants.COLOR_WARM_GREEN, timeBarColor());
 
 		run(2100);
 		assertEquals(Arrays.asList(99, 98), arrSeconds);
-		assertEquals(0, plays("hurry_up"));
+		assertEquals(0, plays(R.raw.hurry_up));
 
 		// Level 0 gives 100 s; a long frame takes the clock to 20 s left.
 		skip(78);
 		assertEquals(20, arrSeconds.get(arrSeconds.size() - 1));
-		assertEquals(1, plays("hurry_up"));
+		assertEquals(1, plays(R.raw.hurry_up));
 		run(1100);
 		assertEquals(19, arrSeconds.get(arrSeconds.size() - 1));
-		assertEquals(1, plays("hurry_up"));
+		assertEquals(1, plays(R.raw.hurry_up));
 		assertEquals(1, hGame.getState());
 	}
 
@@ -160,7 +151,7 @@ public class SoloGameTest extends GameTestCase
 		runUntil(Gamestate.TYPE_GAME, 3000);
 		final Game hNewGame = game();
 		assertNotSame(hGame, hNewGame);
-		runUntilActive(hNewGame);
+		runUntilActive(hNewGame, 3000);
 
 		skip(GameHelper.getMaxTime(0));
 		runUntil(Gamestate.TYPE_GAME_OVER, 3000);
@@ -184,7 +175,7 @@ public class SoloGameTest extends GameTestCase
 		tapCard(hGame, iCard);
 		assertEquals(0, arrPressed.size());
 
-		runUntilActive(hGame);
+		runUntilActive(hGame, 3000);
 		tapCard(hGame, iCard);
 		assertEquals(1, arrPressed.size());
 		assertEquals(1, hGame.getCardState(iCard));
@@ -203,7 +194,7 @@ public class SoloGameTest extends GameTestCase
 		run(100);
 		assertEquals(0, hGame.getCardState(iCard));
 
-		runUntilActive(hGame);
+		runUntilActive(hGame, 3000);
 		back();
 		runUntil(Gamestate.TYPE_GAME_PAUSED, 500);
 		hEvents.send(EventFactory.c(Event.TYPE_CARD_PRESSED, iCard, 0));
@@ -213,30 +204,15 @@ public class SoloGameTest extends GameTestCase
 
 	// ---------------------------------------------------------------------------------------------
 
-	private static Game game()
-	{
-		return ((GameService) ServiceLocator.l(Service.TYPE_GAME)).getGame();
-	}
-
 	/** Menu, Play, Solo, level 1: returns once the game has been created. */
 	private void startSoloGameOpened()
 	{
 		launchToMenu();
-		final float fX = BtnInfo.MENU_BUTTON_X[0] + BtnInfo.MENU_BUTTON_WIDTH[0] / 2f;
-		final float fY = BtnInfo.MENU_BUTTON_Y[0] + (STAGE_HEIGHT - Dimens.MIN_SCREEN_HEIGHT) / 2
-				+ BtnInfo.MENU_BUTTON_HEIGHT[0] / 2f;
-		tap(fX, fY);
-		run(700);
-		tap(fX, fY);
-		runUntil(Gamestate.TYPE_CHOOSE_LEVEL, 500);
-		run(700);
+		openChooseLevel();
 		// Level 1 sits in the top left slot of the choose level grid.
-		final float fMaxHeight = STAGE_HEIGHT - Dimens.ADVERTISING_HEIGHT - Dimens.DEFAULT_BUTTON_HEIGHT;
-		final float fAreaY = Dimens.ADVERTISING_HEIGHT + Dimens.DEFAULT_BUTTON_HEIGHT + fMaxHeight / 2
-				- (536 + (fMaxHeight - 536) / 3) / 2;
-		tap(24 + 108 / 2f, fAreaY + Dimens.AREA_CHOOSE_LEVEL_HEIGHT - 120 / 2f);
+		tapLevel(0);
 		runUntil(Gamestate.TYPE_INIT_GAME, 500);
-		assertEquals(0, ((LevelService) ServiceLocator.l(Service.TYPE_LEVEL)).getCurrentLevel());
+		assertEquals(0, levels().getCurrentLevel());
 	}
 
 	/** Starts a solo game of level 1 and returns it once READY SET GO has started it. */
@@ -245,29 +221,14 @@ public class SoloGameTest extends GameTestCase
 		startSoloGameOpened();
 		runUntil(Gamestate.TYPE_GAME, 3000);
 		final Game hGame = game();
-		runUntilActive(hGame);
+		runUntilActive(hGame, 3000);
 		return hGame;
-	}
-
-	private static void runUntilActive(final Game hGame)
-	{
-		for (int i = 0; i < 60 && hGame.getState() != 1; i++)
-		{
-			run(50);
-		}
-		assertEquals(1, hGame.getState());
-		// The cards' show animations end soon after.
-		run(300);
 	}
 
 	/** Taps a card where the game screen lays it out and lets its flip end. */
 	private void tapCard(final Game hGame, final int iCard)
 	{
-		final int iSize = GameHelper.getCardSize(0);
-		final float fAreaHeight = hGame.getCardCountY() * iSize;
-		final float fAreaY = (STAGE_HEIGHT - Dimens.ADVERTISING_HEIGHT - Dimens.GAME_HEADER_HEIGHT) / 2
-				+ Dimens.ADVERTISING_HEIGHT - fAreaHeight / 2;
-		tap(hGame.getXElement(iCard) * iSize + iSize / 2f, fAreaY + hGame.getYElement(iCard) * iSize + iSize / 2f);
+		tapCard(hGame, iCard, GameHelper.getCardSize(0));
 		// A found pair's animations hold the input for about 0.83 s, a missed pair's 0.55 s.
 		run(900);
 	}
@@ -305,53 +266,16 @@ public class SoloGameTest extends GameTestCase
 		run(100);
 	}
 
-	private static List<Object> recordData(final int iEvent)
-	{
-		final List<Object> arrData = new ArrayList<Object>();
-		((EventService) ServiceLocator.l(Service.TYPE_EVENT)).addListener(iEvent, hEvent -> arrData.add(hEvent.getData()));
-		return arrData;
-	}
-
 	private static Vibrator vibrator()
 	{
 		return (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
 	}
 
-	/** How often the sound service has played the given raw sound. */
-	private static int plays(final String sSound)
-	{
-		final Context hContext = RuntimeEnvironment.getApplication();
-		final int iResource = hContext.getResources().getIdentifier(sSound, "raw", hContext.getPackageName());
-		final SoundPool hPool = (SoundPool) field(ServiceLocator.l(Service.TYPE_SOUND), "m_hSounds");
-		return shadowOf(hPool).getResourcePlaybacks(iResource).size();
-	}
-
 	/** The colour of the filled part of the game screen's time bar. */
 	private static Color timeBarColor()
 	{
-		final GameScreen hScreen = (GameScreen) ((StageService) ServiceLocator.l(Service.TYPE_STAGE)).getStage()
-				.findActor(String.valueOf(Gamestate.TYPE_GAME));
-		final Time hTime = find(hScreen.getRoot(), Time.class);
+		final Time hTime = find(Time.class).get(0);
 		return (Color) field(hTime, Time.class, "m_hTimeColor");
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T find(final GameActor hActor, final Class<T> hType)
-	{
-		if (hType.isInstance(hActor))
-		{
-			return (T) hActor;
-		}
-		final Array<GameActor> arrChildren = (Array<GameActor>) field(hActor, GameActor.class, "m_arrChildren");
-		for (int i = 0; i < arrChildren.size; i++)
-		{
-			final T hFound = find(arrChildren.get(i), hType);
-			if (hFound != null)
-			{
-				return hFound;
-			}
-		}
-		return null;
 	}
 
 	private static void assertColor(final Color hExpected, final Color hActual)
@@ -359,24 +283,5 @@ public class SoloGameTest extends GameTestCase
 		assertEquals(hExpected.r, hActual.r, 0.01f);
 		assertEquals(hExpected.g, hActual.g, 0.01f);
 		assertEquals(hExpected.b, hActual.b, 0.01f);
-	}
-
-	private static Object field(final Object hObject, final String sName)
-	{
-		return field(hObject, hObject.getClass(), sName);
-	}
-
-	private static Object field(final Object hObject, final Class<?> hClass, final String sName)
-	{
-		try
-		{
-			final Field hField = hClass.getDeclaredField(sName);
-			hField.setAccessible(true);
-			return hField.get(hObject);
-		}
-		catch (final ReflectiveOperationException e)
-		{
-			throw new AssertionError(e);
-		}
 	}
 }
