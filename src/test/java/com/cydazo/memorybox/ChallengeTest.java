@@ -32,6 +32,8 @@ public class ChallengeTest extends GameTestCase
 	public void theChallengeScreenStartsATimedGameWhoseResultIsSubmitted()
 	{
 		launchToMenu();
+		// A solo game of this level would have 150 s; a challenge has 100 s whatever the level.
+		levels().setCurrentLevel(5);
 		openChallengeScreen();
 		runUntil(Gamestate.TYPE_GAME, 5000);
 		final Game hGame = game();
@@ -39,7 +41,8 @@ public class ChallengeTest extends GameTestCase
 
 		winGame(hGame);
 		runUntil(Gamestate.TYPE_FINISHED_CHALLENGE, 3000);
-		assertEquals(100f, ((GameResultTimed) hGame.getResult()).getMaxTime(), 0f);
+		final float fTimeLeft = ((GameResultTimed) hGame.getResult()).getTimeLeft();
+		assertTrue(fTimeLeft > 80f && fTimeLeft < 100f);
 		runUntil(Gamestate.TYPE_WORKING, 1000);
 		runUntil(Gamestate.TYPE_CHALLENGE_SUBMIT_SUCCESS, 3000);
 		run(1000);
