@@ -13,6 +13,7 @@ public abstract class AnimationAction extends GameAction
   protected boolean      done;
   protected GameActor    target;
   protected Interpolator interpolator;
+  private   boolean      m_bStarted;
 
   /**
    * Restarts the timing; subclasses read their start values on the first act().
@@ -20,9 +21,10 @@ public abstract class AnimationAction extends GameAction
   @Override
   public void setTarget(final GameActor actor)
   {
-    target = actor;
-    taken  = 0;
-    done   = false;
+    target     = actor;
+    taken      = 0;
+    done       = false;
+    m_bStarted = false;
   }
 
   public AnimationAction setInterpolator(final Interpolator hInterpolator)
@@ -52,6 +54,34 @@ public abstract class AnimationAction extends GameAction
     }
     final float fAlpha = taken * invDuration;
     return interpolator == null ? fAlpha : interpolator.getInterpolation(fAlpha);
+  }
+
+  /**
+   * Reads the start values through begin() on the first call, then advances like
+   * createInterpolatedAlpha.
+   */
+  protected final float startAndInterpolate(final float delta)
+  {
+    if (!m_bStarted)
+    {
+      m_bStarted = true;
+      begin();
+    }
+    return createInterpolatedAlpha(delta);
+  }
+
+  /**
+   * Reads the target's start values; called by startAndInterpolate on the action's first frame.
+   */
+  protected void begin()
+  {}
+
+  /**
+   * The value at the given progress, exactly the end value once the action is done.
+   */
+  protected final float between(final float fStart, final float fEnd, final float fAlpha)
+  {
+    return done ? fEnd : fStart + (fEnd - fStart) * fAlpha;
   }
 
   @Override

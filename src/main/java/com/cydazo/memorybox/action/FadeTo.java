@@ -1,7 +1,5 @@
 package com.cydazo.memorybox.action;
 
-import com.cydazo.memorybox.service.GameActor;
-
 /**
  * Fades the target's alpha from its value at the start to a set alpha.
  */
@@ -16,9 +14,8 @@ public final class FadeTo extends AnimationAction
     }
   };
 
-  private float   m_fEndAlpha;
-  private float   m_fStartAlpha;
-  private boolean m_bStarted;
+  private float m_fEndAlpha;
+  private float m_fStartAlpha;
 
   public static FadeTo $(final float fAlpha, final float fDuration)
   {
@@ -30,22 +27,15 @@ public final class FadeTo extends AnimationAction
   }
 
   @Override
-  public void setTarget(final GameActor actor)
+  protected void begin()
   {
-    super.setTarget(actor);
-    m_bStarted = false;
+    m_fStartAlpha = target.color.a;
   }
 
   @Override
   public void act(final float delta)
   {
-    if (!m_bStarted)
-    {
-      m_bStarted    = true;
-      m_fStartAlpha = target.color.a;
-    }
-    final float fAlpha = createInterpolatedAlpha(delta);
-    target.color.a = done ? m_fEndAlpha : m_fStartAlpha + (m_fEndAlpha - m_fStartAlpha) * fAlpha;
+    target.color.a = between(m_fStartAlpha, m_fEndAlpha, startAndInterpolate(delta));
   }
 
   @Override

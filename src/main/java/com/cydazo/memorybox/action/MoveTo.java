@@ -1,7 +1,5 @@
 package com.cydazo.memorybox.action;
 
-import com.cydazo.memorybox.service.GameActor;
-
 /**
  * Moves the target's position from where it is at the start to a set point.
  */
@@ -16,11 +14,10 @@ public final class MoveTo extends AnimationAction
     }
   };
 
-  private float   m_fEndX;
-  private float   m_fEndY;
-  private float   m_fStartX;
-  private float   m_fStartY;
-  private boolean m_bStarted;
+  private float m_fEndX;
+  private float m_fEndY;
+  private float m_fStartX;
+  private float m_fStartY;
 
   public static MoveTo $(final float fX, final float fY, final float fDuration)
   {
@@ -33,24 +30,18 @@ public final class MoveTo extends AnimationAction
   }
 
   @Override
-  public void setTarget(final GameActor actor)
+  protected void begin()
   {
-    super.setTarget(actor);
-    m_bStarted = false;
+    m_fStartX = target.x;
+    m_fStartY = target.y;
   }
 
   @Override
   public void act(final float delta)
   {
-    if (!m_bStarted)
-    {
-      m_bStarted = true;
-      m_fStartX  = target.x;
-      m_fStartY  = target.y;
-    }
-    final float fAlpha = createInterpolatedAlpha(delta);
-    target.x = done ? m_fEndX : m_fStartX + (m_fEndX - m_fStartX) * fAlpha;
-    target.y = done ? m_fEndY : m_fStartY + (m_fEndY - m_fStartY) * fAlpha;
+    final float fAlpha = startAndInterpolate(delta);
+    target.x = between(m_fStartX, m_fEndX, fAlpha);
+    target.y = between(m_fStartY, m_fEndY, fAlpha);
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.cydazo.memorybox.action;
 
-import com.cydazo.memorybox.service.GameActor;
-
 /**
  * Scales the target from its scale at the start to a set scale.
  */
@@ -16,11 +14,10 @@ public final class ScaleTo extends AnimationAction
     }
   };
 
-  private float   m_fEndX;
-  private float   m_fEndY;
-  private float   m_fStartX;
-  private float   m_fStartY;
-  private boolean m_bStarted;
+  private float m_fEndX;
+  private float m_fEndY;
+  private float m_fStartX;
+  private float m_fStartY;
 
   public static ScaleTo $(final float fX, final float fY, final float fDuration)
   {
@@ -33,24 +30,18 @@ public final class ScaleTo extends AnimationAction
   }
 
   @Override
-  public void setTarget(final GameActor actor)
+  protected void begin()
   {
-    super.setTarget(actor);
-    m_bStarted = false;
+    m_fStartX = target.scaleX;
+    m_fStartY = target.scaleY;
   }
 
   @Override
   public void act(final float delta)
   {
-    if (!m_bStarted)
-    {
-      m_bStarted = true;
-      m_fStartX  = target.scaleX;
-      m_fStartY  = target.scaleY;
-    }
-    final float fAlpha = createInterpolatedAlpha(delta);
-    target.scaleX = done ? m_fEndX : m_fStartX + (m_fEndX - m_fStartX) * fAlpha;
-    target.scaleY = done ? m_fEndY : m_fStartY + (m_fEndY - m_fStartY) * fAlpha;
+    final float fAlpha = startAndInterpolate(delta);
+    target.scaleX = between(m_fStartX, m_fEndX, fAlpha);
+    target.scaleY = between(m_fStartY, m_fEndY, fAlpha);
   }
 
   @Override
