@@ -52,17 +52,6 @@ public class MenuTest extends GameTestCase
 		assertEquals(1, arrMoreGames.size());
 		assertEquals(Gamestate.TYPE_MENU, state());
 		assertEquals("a click for each press", 3, plays(R.raw.click) - iClicks);
-
-		// The back key turns the play sub-menu back too, without asking to quit.
-		tapMenuButton(PLAY);
-		run(800);
-		back();
-		run(800);
-		assertEquals(4, arrTransform.size());
-		assertEquals(Gamestate.TYPE_MENU, state());
-		tapMenuButton(MORE_GAMES);
-		run(800);
-		assertEquals(2, arrMoreGames.size());
 	}
 
 	@Test

@@ -11,44 +11,45 @@ import com.cydazo.memorybox.service.Gamestate;
 import org.junit.Test;
 
 /**
- * Job 4, the quit confirmation, and the rules of the state machine that route the back key:
- * an exact transition wins over the wildcard one, the ignore state drops it, and No asks
- * explicitly (103) for the state the confirmation came from.
+ * Job 4: Quit in the menu ends the app at once; the back key asks first. Also the rules of the
+ * state machine that route the back key: an exact transition wins over the wildcard one, the
+ * ignore state drops it, and No asks explicitly (103) for the state the confirmation came from.
  */
 public class QuitTest extends GameTestCase
 {
-	private static final int MENU_QUIT = 4, MENU_PLAY = 0, MENU_PLAY_SOLO = 0, MENU_OPTIONS = 2;
+	private static final int MENU_QUIT = 4, MENU_PLAY = 0, MENU_PLAY_SOLO = 0;
 
 	@Test
-	public void quitInTheMenuAsksAndYesEndsTheApp()
+	public void quitInTheMenuEndsTheAppAtOnce()
 	{
 		launchToMenu();
 		tapMenuButton(MENU_QUIT);
-		runUntil(Gamestate.TYPE_CONFIRM_QUIT, 1000);
-		run(800);
-
-		tap(BOTTOM_LEFT_X, BOTTOM_Y); // Yes
 		run(300);
-		assertTrue(m_hGame.get().isFinishing());
+
+		assertTrue("no confirmation to answer", m_hGame.get().isFinishing());
 		assertEquals("services torn down", Gamestate.TYPE_INVALID, state());
 	}
 
 	@Test
-	public void backKeyAsksToQuitAndNoReturnsToTheStateItCameFrom()
+	public void backKeyInTheMenuAsksNoReturnsToTheMenuAndYesEndsTheApp()
 	{
 		launchToMenu();
-		tapMenuButton(MENU_OPTIONS);
-		runUntil(Gamestate.TYPE_OPTIONS, 1000);
-		run(800);
-
 		back();
 		runUntil(Gamestate.TYPE_CONFIRM_QUIT, 1000);
 		run(800);
 
 		tap(BOTTOM_RIGHT_X, BOTTOM_Y); // No
-		runUntil(Gamestate.TYPE_OPTIONS, 1000);
-		run(300);
+		runUntil(Gamestate.TYPE_MENU, 1000);
+		run(1500);
 		assertFalse(m_hGame.get().isFinishing());
+
+		back();
+		runUntil(Gamestate.TYPE_CONFIRM_QUIT, 1000);
+		run(800);
+		tap(BOTTOM_LEFT_X, BOTTOM_Y); // Yes
+		run(300);
+		assertTrue(m_hGame.get().isFinishing());
+		assertEquals("services torn down", Gamestate.TYPE_INVALID, state());
 	}
 
 	@Test

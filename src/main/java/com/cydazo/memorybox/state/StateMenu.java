@@ -2,8 +2,6 @@ package com.cydazo.memorybox.state;
 
 import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.Gamestate;
-import com.cydazo.memorybox.service.GamestateService;
-import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
@@ -22,7 +20,6 @@ extends Gamestate
     }
     
     private int m_iCurrentSubstate = SUBSTATE_MAIN;
-    private final GamestateService m_hGamestateService = (GamestateService) ServiceLocator.l(10);
 
     /// Listeners -----------------------------------------------------------------------------
     
@@ -38,7 +35,6 @@ extends Gamestate
             
             case SUBSTATE_PLAY:
                 m_iCurrentSubstate = SUBSTATE_MAIN;
-                m_hGamestateService.removeTransition(Event.TYPE_BACK, StateMenu.this, m_hGamestateService.getIgnoreState());
                 m_hEventService.send(EventFactory.c(205));
                 break;
                 
@@ -57,8 +53,6 @@ extends Gamestate
             {
             case SUBSTATE_MAIN:  
                 m_iCurrentSubstate = SUBSTATE_PLAY;                
-                // In the play sub-menu the back key turns the buttons back instead of asking to quit.
-                m_hGamestateService.addTransition(Event.TYPE_BACK, StateMenu.this, m_hGamestateService.getIgnoreState());
                 m_hEventService.send(EventFactory.c(205));
                 break;
             
@@ -76,7 +70,6 @@ extends Gamestate
         super.onEnter(hPrevious, hEvent);
         
         m_hEventService.addListener(206, m_hOnBack);
-        m_hEventService.addListener(Event.TYPE_BACK, m_hOnBack);
         m_hEventService.addListener(200, m_hOnPlay);
     }
 
@@ -86,7 +79,6 @@ extends Gamestate
         super.onExit(hNext, hEvent);
 
         m_hEventService.removeListener(206, m_hOnBack);
-        m_hEventService.removeListener(Event.TYPE_BACK, m_hOnBack);
         m_hEventService.removeListener(200, m_hOnPlay);
     }
 

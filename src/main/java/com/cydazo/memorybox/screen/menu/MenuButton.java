@@ -175,7 +175,7 @@ public final class MenuButton extends GameActor{
                     
                     case 4: // QUIT
                         Tracker.trackEvent("Game", "Click", "Menu Quit");
-                        m_hEventService.send(EventFactory.c(101, null, 0.0875f));
+                        m_hEventService.send(EventFactory.c(100, null, 0.0875f));
 
                         break;                
                 }
