@@ -1,3 +1,9 @@
+/*
+ * Stand-in for libgdx's BitmapFont: a plain replacement so the game runs under Robolectric. It
+ * reads a one-page AngelCode BMFont text file (the page image is the second handle) and measures
+ * and lays out text from the glyph advances and line height; the glyphs go to the batch, which
+ * draws nothing. A text's y is its top (the cap line), with y up.
+ */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -12,12 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/**
- * Stand-in for libgdx's BitmapFont: a plain replacement so the game runs under Robolectric. It
- * reads a one-page AngelCode BMFont text file (the page image is the second handle) and measures
- * and lays out text from the glyph advances and line height; the glyphs go to the batch, which
- * draws nothing. A text's y is its top (the cap line), with y up.
- */
 public class BitmapFont implements Disposable
 {
 	/** Horizontal alignment of each line inside the wrap width. */
@@ -53,7 +53,6 @@ public class BitmapFont implements Disposable
 	private final Texture m_hPage;
 	private final HashMap<Character, Glyph> m_arrGlyphs = new HashMap<Character, Glyph>();
 	private final TextBounds m_hBounds = new TextBounds();
-	private final Color m_hColor = new Color(1, 1, 1, 1);
 	private float m_fLineHeight;
 	private float m_fBase;
 	private float m_fCapHeight;
@@ -144,12 +143,10 @@ public class BitmapFont implements Disposable
 
 	public void setColor(final Color hColor)
 	{
-		m_hColor.set(hColor);
 	}
 
 	public void setColor(final float fR, final float fG, final float fB, final float fA)
 	{
-		m_hColor.set(fR, fG, fB, fA);
 	}
 
 	public void setScale(final float fScaleX, final float fScaleY)

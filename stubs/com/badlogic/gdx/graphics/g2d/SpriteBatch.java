@@ -1,17 +1,15 @@
+/*
+ * Stand-in for libgdx's SpriteBatch: a plain replacement so the game runs under Robolectric;
+ * draws nothing.
+ */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Disposable;
 
-/**
- * Stand-in for libgdx's SpriteBatch: a plain replacement so the game runs under Robolectric;
- * draws nothing and keeps only the tint.
- */
 public class SpriteBatch implements Disposable
 {
-	private final Color m_hColor = new Color(1, 1, 1, 1);
-
 	public void begin()
 	{
 	}
@@ -22,17 +20,10 @@ public class SpriteBatch implements Disposable
 
 	public void setColor(final Color hColor)
 	{
-		m_hColor.set(hColor);
 	}
 
 	public void setColor(final float fR, final float fG, final float fB, final float fA)
 	{
-		m_hColor.set(fR, fG, fB, fA);
-	}
-
-	public Color getColor()
-	{
-		return m_hColor;
 	}
 
 	public void draw(final TextureRegion hRegion, final float fX, final float fY, final float fWidth,

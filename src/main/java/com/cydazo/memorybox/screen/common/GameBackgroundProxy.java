@@ -36,18 +36,4 @@ public final class GameBackgroundProxy
     public void scaleDown() {
         m_hBackground.scaleDown();
     }
-
-    @Override
-    public boolean touchDown(final float x, final float y, final int pointer) { return false; }
-
-    @Override
-    public boolean touchUp(final float x, final float y, final int pointer) { return false; }
-
-    @Override
-    public boolean touchDragged(final float x, final float y, final int pointer) { return false; }
-
-    @Override
-    public Actor hit(final float x, final float y) {
-        return null;
-    }
 }
