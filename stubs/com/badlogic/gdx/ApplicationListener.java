@@ -1,9 +1,9 @@
-package com.badlogic.gdx;
-
-/**
+/*
  * Stand-in for libgdx's ApplicationListener: a plain replacement so the game runs under
  * Robolectric. The game's lifecycle callbacks, called on the main looper.
  */
+package com.badlogic.gdx;
+
 public interface ApplicationListener
 {
 	void create();

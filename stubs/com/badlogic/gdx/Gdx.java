@@ -1,11 +1,11 @@
+/*
+ * Stand-in for libgdx's Gdx: a plain replacement so the game runs under Robolectric. The
+ * globals are set by AndroidApplication.initializeForView.
+ */
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.graphics.GLCommon;
 
-/**
- * Stand-in for libgdx's Gdx: a plain replacement so the game runs under Robolectric. The
- * globals are set by AndroidApplication.initializeForView.
- */
 public final class Gdx
 {
 	public static Application app;

@@ -1,8 +1,8 @@
-package com.badlogic.gdx;
-
-/**
+/*
  * Stand-in for libgdx's Input: a plain replacement so the game runs under Robolectric.
  */
+package com.badlogic.gdx;
+
 public interface Input
 {
 	void setCatchBackKey(boolean bCatchBack);

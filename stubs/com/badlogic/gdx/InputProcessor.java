@@ -1,9 +1,9 @@
-package com.badlogic.gdx;
-
-/**
+/*
  * Stand-in for libgdx's InputProcessor: a plain replacement so the game runs under Robolectric.
  * Touch positions are screen pixels, y down.
  */
+package com.badlogic.gdx;
+
 public interface InputProcessor
 {
 	boolean keyDown(int iKeycode);

@@ -1,9 +1,9 @@
-package com.badlogic.gdx.graphics;
-
-/**
+/*
  * Stand-in for libgdx's Color: a plain replacement so the game runs under Robolectric; an RGBA
  * colour with components from 0 to 1.
  */
+package com.badlogic.gdx.graphics;
+
 public class Color
 {
 	public static final Color WHITE = new Color(1, 1, 1, 1);

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for libgdx's Rectangle: a plain replacement so the game runs under Robolectric.
+ */
 package com.badlogic.gdx.math;
 
 import java.io.Serializable;
 
-/**
- * Stand-in for libgdx's Rectangle: a plain replacement so the game runs under Robolectric.
- */
 public class Rectangle implements Serializable
 {
 	private static final long serialVersionUID = 1L;

@@ -1,9 +1,9 @@
-package com.badlogic.gdx.utils;
-
-/**
+/*
  * Stand-in for libgdx's Array: a plain replacement so the game runs under Robolectric. A growing
  * array; when unordered, removeIndex moves the last element into the gap.
  */
+package com.badlogic.gdx.utils;
+
 public class Array<T>
 {
 	public int size;

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for libgdx's AndroidApplication: a plain replacement so the game runs under
+ * Robolectric, with no OpenGL. A plain view stands for the game's surface; on the main looper the
+ * listener is created, resized and then rendered about sixty times a second while the activity
+ * is resumed. Posted runnables and the queued touch and back key events are handed over at the
+ * start of the next frame, before render.
+ */
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
@@ -18,13 +25,6 @@ import com.badlogic.gdx.graphics.GLCommon;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for libgdx's AndroidApplication: a plain replacement so the game runs under
- * Robolectric, with no OpenGL. A plain view stands for the game's surface; on the main looper the
- * listener is created, resized and then rendered about sixty times a second while the activity
- * is resumed. Posted runnables and the queued touch and back key events are handed over at the
- * start of the next frame, before render.
- */
 public class AndroidApplication extends Activity implements Application, Graphics, Input
 {
 	private static final long FRAME_MILLIS = 16;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for libgdx's AndroidApplicationConfiguration: a plain replacement so the game runs
+ * under Robolectric; the stand-in reads none of these settings.
+ */
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy;
 
-/**
- * Stand-in for libgdx's AndroidApplicationConfiguration: a plain replacement so the game runs
- * under Robolectric; the stand-in reads none of these settings.
- */
 public class AndroidApplicationConfiguration
 {
 	public boolean useGL20;

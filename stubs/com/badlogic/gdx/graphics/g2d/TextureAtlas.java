@@ -1,3 +1,7 @@
+/*
+ * Stand-in for libgdx's TextureAtlas: a plain replacement so the game runs under Robolectric. It
+ * reads a one-page pack file in libgdx's text format; the page image is the second handle.
+ */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -12,10 +16,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * Stand-in for libgdx's TextureAtlas: a plain replacement so the game runs under Robolectric. It
- * reads a one-page pack file in libgdx's text format; the page image is the second handle.
- */
 public class TextureAtlas implements Disposable
 {
 	private final Texture m_hPage;

@@ -1,9 +1,9 @@
-package com.badlogic.gdx.scenes.scene2d;
-
-/**
+/*
  * Stand-in for libgdx's scene2d Action: a plain replacement so the game runs under Robolectric.
  * An actor acts its actions each frame and drops them once done, calling the completion listener.
  */
+package com.badlogic.gdx.scenes.scene2d;
+
 public abstract class Action
 {
 	protected Actor m_hTarget;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for libgdx's scene2d Actor (its old form): a plain replacement so the game runs under
+ * Robolectric. Positions are in the parent's coordinates, y up.
+ */
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -5,10 +9,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for libgdx's scene2d Actor (its old form): a plain replacement so the game runs under
- * Robolectric. Positions are in the parent's coordinates, y up.
- */
 public class Actor
 {
 	public final String name;

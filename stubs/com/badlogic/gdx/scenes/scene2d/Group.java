@@ -1,3 +1,7 @@
+/*
+ * Stand-in for libgdx's scene2d Group (its old form): a plain replacement so the game runs under
+ * Robolectric. Children draw in list order, so later ones are on top.
+ */
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -5,10 +9,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for libgdx's scene2d Group (its old form): a plain replacement so the game runs under
- * Robolectric. Children draw in list order, so later ones are on top.
- */
 public class Group extends Actor
 {
 	private final ArrayList<Actor> m_arrChildren = new ArrayList<Actor>();

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for libgdx's scene2d Stage (its old form): a plain replacement so the game runs under
+ * Robolectric. It holds the actor tree under a root group, acts and draws it through a batch that
+ * draws nothing, and hands touches to it in stage coordinates (y up).
+ */
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.Gdx;
@@ -7,11 +12,6 @@ import com.badlogic.gdx.utils.Disposable;
 
 import java.util.List;
 
-/**
- * Stand-in for libgdx's scene2d Stage (its old form): a plain replacement so the game runs under
- * Robolectric. It holds the actor tree under a root group, acts and draws it through a batch that
- * draws nothing, and hands touches to it in stage coordinates (y up).
- */
 public class Stage implements InputProcessor, Disposable
 {
 	private final float m_fWidth;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for libgdx's FadeOut: a plain replacement so the game runs under Robolectric. It
+ * lowers the target's alpha linearly from its value at the first act to 0 over the duration.
+ */
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 
-/**
- * Stand-in for libgdx's FadeOut: a plain replacement so the game runs under Robolectric. It
- * lowers the target's alpha linearly from its value at the first act to 0 over the duration.
- */
 public class FadeOut extends Action
 {
 	private final float m_fDuration;
