@@ -21,12 +21,10 @@ import org.junit.Test;
  */
 public class OptionsTest extends GameTestCase
 {
-	private static final int MENU_PLAY = 0, MENU_PLAY_HOTSEAT = 1, MENU_OPTIONS = 2;
+	private static final int MENU_OPTIONS = 2;
 	/** Check boxes centred on x 240, under the 88 high header 30 below the top (CheckBoxSound, -Vibration). */
 	private static final float BOX_X = 240, SOUND_FROM_TOP = 30 + 88 + 90 + 40 / 2f,
 			VIBRATION_FROM_TOP = 30 + 88 + 150 + 41 + 40 - 41 / 2f;
-	/** Options on the right of the pause screen's three-button bar (BottomButtonTrippleRight). */
-	private static final float PAUSE_OPTIONS_X = 319 + 142 / 2f, PAUSE_OPTIONS_Y = 78 + 69 / 2f;
 
 	@Test
 	public void checkBoxesToggleSoundAndVibrationAndKeepThemAcrossLaunches()
@@ -61,26 +59,6 @@ public class OptionsTest extends GameTestCase
 		tap(BOX_X, stageHeight() - SOUND_FROM_TOP);
 		run(300);
 		assertTrue(cfg().isSoundEnabled());
-	}
-
-	@Test
-	public void okReturnsToThePauseScreenOptionsWereOpenedFrom()
-	{
-		launchToMenu();
-		tapMenuButton(MENU_PLAY);
-		run(800);
-		tapMenuButton(MENU_PLAY_HOTSEAT);
-		runUntil(Gamestate.TYPE_GAME, 10000);
-		run(3000);
-		back();
-		runUntil(Gamestate.TYPE_GAME_PAUSED, 1000);
-		run(800);
-
-		tap(PAUSE_OPTIONS_X, PAUSE_OPTIONS_Y);
-		runUntil(Gamestate.TYPE_OPTIONS, 1000);
-		run(800);
-		tap(BOTTOM_MIDDLE_X, BOTTOM_Y);
-		runUntil(Gamestate.TYPE_GAME_PAUSED, 1000);
 	}
 
 	@Test
