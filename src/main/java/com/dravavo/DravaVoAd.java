@@ -125,13 +125,12 @@ public class DravaVoAd extends LinearLayout implements LocationListener{
         //GPS tracking
         _reportGPS = false; //default value
         _locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
-        _locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
         _latitude = 0;
         _longitude = 0;
         _retryCount = 3;
         
         // build the ad request URL 
-        _adUrl = "http://ad.oneriotads.com/ad.js" + "#appId=" + an_appId + "&adtype=" + this._width + "x" + this._height; 
+        _adUrl = "https://ad.oneriotads.com/ad.js" + "#appId=" + an_appId + "&adtype=" + this._width + "x" + this._height; 
     }
     
     public void setRefreshInterval(int refreshInterval){
@@ -140,6 +139,9 @@ public class DravaVoAd extends LinearLayout implements LocationListener{
     
     public void setReportGPS(boolean reportGPS){
     	_reportGPS = reportGPS;
+    	// the location is only listened to while it is reported
+    	if (reportGPS)
+    		_locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
     }
     
     // to grab the ad to display
@@ -149,6 +151,8 @@ public class DravaVoAd extends LinearLayout implements LocationListener{
 	 		if(this._latitude != 0){ //gps location is good to go
 	 			this.retrieveAd();
 	 		}else{ //wait for gps location
+	 			_timer.cancel();
+	 			_timer = new Timer();
 	 			_timer.scheduleAtFixedRate(new waitForGPS(), 1000, 1000);
 	 		}
     	}else
@@ -157,11 +161,21 @@ public class DravaVoAd extends LinearLayout implements LocationListener{
     
     //initiate loading of ad content from DravaVo
     private void retrieveAd(){
-    	webView.loadData(buildAdControlURLRequest(), "text/html", "utf-8");
+    	webView.loadDataWithBaseURL(null, buildAdControlURLRequest(), "text/html", "utf-8", null);
 
-        if (_refreshInterval >0)
+        if (_refreshInterval >0){
+        	_refreshTimer.cancel();
+        	_refreshTimer = new Timer();
         	_refreshTimer.scheduleAtFixedRate(new RefreshAd(), _refreshInterval*1000, _refreshInterval*1000);
+        }
     }
+    
+    // the web view is only used on the UI thread, so the timers hand the retrieval to it
+    private final Runnable _retrieveAdOnUiThread = new Runnable(){
+    	public void run(){
+    		retrieveAd();
+    	}
+    };
     
     /**
      * Constructs the HTML page that loads the ad script, with the request
@@ -299,7 +313,11 @@ public class DravaVoAd extends LinearLayout implements LocationListener{
     {
     	public void run()
     	{
-    		webView.loadData(buildAdControlURLRequest(), "text/html", "utf-8");
+    		activity.runOnUiThread(new Runnable(){
+    			public void run(){
+    				webView.loadDataWithBaseURL(null, buildAdControlURLRequest(), "text/html", "utf-8", null);
+    			}
+    		});
     	}
     }
     
@@ -313,11 +331,12 @@ public class DravaVoAd extends LinearLayout implements LocationListener{
 				_retryCount--;
 				if(_latitude != 0){
 					_timer.cancel();
-					retrieveAd();
+					activity.runOnUiThread(_retrieveAdOnUiThread);
 				}
 			}else{
 				_timer.cancel();
-				retrieveAd();
+				_locationManager.removeUpdates(DravaVoAd.this);
+				activity.runOnUiThread(_retrieveAdOnUiThread);
 			}
 		}
 	}

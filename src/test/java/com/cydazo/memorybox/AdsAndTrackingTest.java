@@ -2,9 +2,13 @@ package com.cydazo.memorybox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.cydazo.memorybox.helper.CustomAdview;
 import com.cydazo.memorybox.service.Gamestate;
@@ -14,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Job 15: the ad view follows the states that show it and the app's pauses; states and buttons are tracked. */
 public class AdsAndTrackingTest extends GameTestCase
@@ -56,6 +61,17 @@ public class AdsAndTrackingTest extends GameTestCase
 		m_hGame.resume();
 		run(100);
 		assertEquals(View.VISIBLE, adView().getVisibility());
+	}
+
+	@Test
+	public void theShownAdAsksForItsScriptOverHttpsWithTheHashKeptAndListensToNoLocation()
+	{
+		launchToMenu();
+		openOptions();
+		final ShadowWebView.LoadDataWithBaseURL hPage = shadowOf((WebView) adView().getChildAt(0)).getLastLoadDataWithBaseURL();
+		assertTrue(hPage.data.contains("src=\"https://ad.oneriotads.com/ad.js#appId="));
+		final LocationManager hLocation = (LocationManager) m_hGame.get().getSystemService(Context.LOCATION_SERVICE);
+		assertTrue(shadowOf(hLocation).getLocationUpdateListeners().isEmpty());
 	}
 
 	/** Taps Options in the main menu and lets the options screen finish showing. */
