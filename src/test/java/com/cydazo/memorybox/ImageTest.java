@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Job 9: the level image after a win, saved to the pictures folder and handed to a viewer. */
@@ -48,12 +49,7 @@ public class ImageTest extends GameTestCase
 		assertEquals(Environment.DIRECTORY_PICTURES, hImage.getParentFile().getParentFile().getName());
 		assertEquals(455, BitmapFactory.decodeFile(hImage.getPath()).getWidth());
 
-		run(1000);
-		tap(BOTTOM_MIDDLE_X, BOTTOM_Y);
-		runUntil(Gamestate.TYPE_VIEW_IMAGE, 2000);
-		run(1000);
-		tap(BOTTOM_LEFT_X, BOTTOM_Y);
-		awaitState(Gamestate.TYPE_WORKING);
+		viewSavedImage();
 		awaitState(Gamestate.TYPE_VIEW_IMAGE);
 		final Intent hViewer = shadowOf(m_hGame.get()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, hViewer.getAction());
@@ -63,6 +59,23 @@ public class ImageTest extends GameTestCase
 		run(1000);
 		tap(BOTTOM_RIGHT_X, BOTTOM_Y);
 		runUntil(Gamestate.TYPE_HIGHSCORE, 2000);
+	}
+
+	@Test
+	public void viewingWithNoImageViewerReportsTheViewError()
+	{
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		winFirstLevel();
+		final List<ShowMessageData> arrMessages = recordData(Event.TYPE_SHOW_MESSAGE, ShowMessageData.class);
+		tap(BOTTOM_LEFT_X, BOTTOM_Y);
+		awaitState(Gamestate.TYPE_SHOW_MESSAGE);
+		viewSavedImage();
+		awaitState(Gamestate.TYPE_SHOW_MESSAGE);
+		final ShowMessageData hMessage = arrMessages.get(1);
+		assertEquals(ShowMessageData.TYPE_ERROR, hMessage.getMessageType());
+		assertEquals(string(R.string.mb_error_view), hMessage.getMessage());
 	}
 
 	@Test
@@ -88,6 +101,17 @@ public class ImageTest extends GameTestCase
 	private String string(final int iId)
 	{
 		return m_hGame.get().getString(iId);
+	}
+
+	/** OK on the saved message, then View on the view-image screen, which scans the image. */
+	private void viewSavedImage()
+	{
+		run(1000);
+		tap(BOTTOM_MIDDLE_X, BOTTOM_Y);
+		runUntil(Gamestate.TYPE_VIEW_IMAGE, 2000);
+		run(1000);
+		tap(BOTTOM_LEFT_X, BOTTOM_Y);
+		awaitState(Gamestate.TYPE_WORKING);
 	}
 
 	/** Runs frames, giving the app's worker threads real time, until the state is entered. */

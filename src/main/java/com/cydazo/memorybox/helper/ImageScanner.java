@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Handler;
 
 import com.badlogic.gdx.Gdx;
 import com.cydazo.memorybox.service.AndroidService;
@@ -30,7 +29,6 @@ public final class ImageScanner
         final AndroidService hAndroidService = (AndroidService) ServiceLocator.l(1);
         
         final Context hContext = hAndroidService.getContext();
-        final Handler hHandler = hAndroidService.getHandler();
         
         final int iLevelIndex = hLevelService.getCurrentLevel();
         // The path is fixed on the calling thread, so a later level change does not redirect the
@@ -68,16 +66,9 @@ public final class ImageScanner
                                     final Intent hViewImageIntent = new Intent(Intent.ACTION_VIEW);
                                     hViewImageIntent.setDataAndType(hUri, "image/png");
                                     
-                                    // The intent is built here, but the activity starts later on
-                                    // the handler's thread.
-                                    hHandler.post(new Runnable() // Start the viewer on the handler's thread
-                                    {
-                                        @Override
-                                        public void run()
-                                        {
-                                            hContext.startActivity(hViewImageIntent);
-                                        }
-                                    });
+                                    // Started here, inside the try, so that a device with no
+                                    // viewer reaches the catch below.
+                                    hContext.startActivity(hViewImageIntent);
                                 }
                             }
                             catch (ActivityNotFoundException hException)
