@@ -49,6 +49,7 @@ public final class Loader
                 Stage hTestStage = new Stage(480f, 854f, false);
                 
                 m_hStage = new Stage(hTestStage.width(), hTestStage.height(), false);
+                hTestStage.dispose();
                 m_hBackground = new LoadingBackground(0f, 0f, m_hStage.width(), m_hStage.height(), m_hTextureService);
                 m_hStage.addActor(m_hBackground);
                 
@@ -70,6 +71,7 @@ public final class Loader
                 hStageService.getStage().addActor(m_hBackground);
                 
                 m_hFactory = null;
+                m_hStage.dispose();
                 m_hStage = null;
                 m_hTextureService = null;
                 

@@ -28,6 +28,7 @@ final class StageServiceImpl
 		// those values, which need not be exactly 480 x 854.
 		Stage hTestStage = new Stage(480, 854, false);
 		m_hStage = new Stage(hTestStage.width(), hTestStage.height(), false);
+		hTestStage.dispose();
 		m_hInputService.addListener(m_hStage);
 		// Added first so that actors added later draw over the background.
 		m_hStage.addActor(new GameBackgroundProxy(null));
@@ -35,7 +36,7 @@ final class StageServiceImpl
 
 	@Override
 	public void onUnregistered() {
-		m_hInputService.addListener(m_hStage);
+		m_hInputService.removeListener(m_hStage);
 		m_hStage.clear();
 		m_hStage.dispose();
 	}
