@@ -83,7 +83,7 @@ public final class MessageBox extends GameActor {
             // The header uses the box's origin as its pivot, so it scales and rotates together
             // with the background.
             batch.draw(m_hHeaderTexture, m_recHeader.x, m_recHeader.y,
-                    originX, originY, m_recHeader.width, m_recHeader.height, scaleX, scaleY,
+                    x + originX - m_recHeader.x, y + originY - m_recHeader.y, m_recHeader.width, m_recHeader.height, scaleX, scaleY,
                     rotation);
             batch.setColor(Color.WHITE);
             

@@ -140,11 +140,11 @@ public final class LevelImage extends GameActor {
 	}
 
 	/**
-	 * With fMaxHeight = 650: spacing = (650 − 374 − 75) / 3 = 67, so the full height is 528.75 and
-	 * calculateY gives 150 + 325 − 264.375 = 210.625.
+	 * With fMaxHeight = 650: spacing = (650 − 386.75 − 75) / 3 = 62.75, so the full height is 524.5
+	 * and calculateY gives 150 + 325 − 262.25 = 212.75.
 	 */
 	public static float calculateFullHeight() {
-		float fSpacing = (calculateMaxHeight() - 374f - 75f) / 3f;
+		float fSpacing = (calculateMaxHeight() - 386.75f - 75f) / 3f;
 		return calculateHeight() + 75f + fSpacing;
 	}
 }

@@ -30,7 +30,7 @@ public final class LevelImage extends GameActor{
     private final float m_fSpacing;
     
     /**
-     * Layout math assumes a 78 px band above and a 72 px band below the image area.
+     * Layout math assumes the 78 px ad band and the 72 px button band below the image area.
      */
     public LevelImage(RootActor hRoot){
         super(hRoot);
