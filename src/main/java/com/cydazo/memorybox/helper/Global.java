@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.ServiceLocator;
 
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -124,11 +125,12 @@ public final class Global {
 	 * @return <code>true</code> if this action succeeded, otherwise <code>false</code>
 	 */
 	public static boolean writeObject(final Context hContext, final String sFileName, final Object hObject) {
+		FileOutputStream hFileStream = null;
 		ObjectOutputStream hObjectStream = null;
 
 		try {
 			// MODE_PRIVATE replaces any existing file of this name.
-			final FileOutputStream hFileStream = hContext.openFileOutput(sFileName, Context.MODE_PRIVATE);
+			hFileStream = hContext.openFileOutput(sFileName, Context.MODE_PRIVATE);
 			hObjectStream = new ObjectOutputStream(hFileStream);
 
 			hObjectStream.writeObject(hObject);
@@ -150,6 +152,12 @@ public final class Global {
 				} catch (final IOException e) {
 					// Ignore
 				}
+			} else if (hFileStream != null) {
+				try {
+					hFileStream.close();
+				} catch (final IOException e) {
+					// Ignore
+				}
 			}
 		}
 
@@ -163,12 +171,14 @@ public final class Global {
 	 * @return Deserialized object
 	 */
 	public static Object readObject(final Context hContext, final String sFileName) {
+		FileInputStream hFileStream = null;
 		ObjectInputStream hInputStream = null;
 
 		try {
 			// A missing or unreadable file is logged and gives null, so callers must check for
 			// null.
-			hInputStream = new ObjectInputStream(hContext.openFileInput(sFileName));
+			hFileStream = hContext.openFileInput(sFileName);
+			hInputStream = new ObjectInputStream(hFileStream);
 
 			return hInputStream.readObject();
 		} catch (final FileNotFoundException e) {
@@ -182,6 +192,12 @@ public final class Global {
 			if (hInputStream != null) {
 				try {
 					hInputStream.close();
+				} catch (final IOException e) {
+					// Ignore
+				}
+			} else if (hFileStream != null) {
+				try {
+					hFileStream.close();
 				} catch (final IOException e) {
 					// Ignore
 				}

@@ -132,8 +132,11 @@ public final class ImageSaver
                 
                 try
                 {
+                    final FileOutputStream hOutputStream = new FileOutputStream(Global.getImagePath(iLevelIndex));
+                    final boolean bWritten = bmpOutputImage.compress(Constants.IMAGE_COMPRESS_FORMAT, 100, hOutputStream);
+                    hOutputStream.close();
                     // A false return from compress is treated the same as a stream error.
-                    if (bmpOutputImage.compress(Constants.IMAGE_COMPRESS_FORMAT, 100, new FileOutputStream(Global.getImagePath(iLevelIndex))) == false)
+                    if (bWritten == false)
                     {
                         throw new IOException("Unable to write output image");
                     }
