@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.cydazo.memorybox.service.EventService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
@@ -28,7 +29,7 @@ public class EventServiceTest extends GameTestCase
 	public void startApp()
 	{
 		launchToMenu();
-		m_hEvents = (EventService) ServiceLocator.l(9);
+		m_hEvents = (EventService) ServiceLocator.l(Service.TYPE_EVENT);
 	}
 
 	@Test

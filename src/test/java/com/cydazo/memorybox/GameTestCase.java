@@ -124,7 +124,7 @@ public abstract class GameTestCase
 	{
 		try
 		{
-			return ((GamestateService) ServiceLocator.l(10)).getCurrentState();
+			return ((GamestateService) ServiceLocator.l(Service.TYPE_GAMESTATE)).getCurrentState();
 		}
 		catch (final IllegalStateException e)
 		{
@@ -161,7 +161,7 @@ public abstract class GameTestCase
 		final List<Event> arrEvents = new ArrayList<Event>();
 		for (final int iId : arrIds)
 		{
-			((EventService) ServiceLocator.l(9)).addListener(iId, new EventService.EventListener()
+			((EventService) ServiceLocator.l(Service.TYPE_EVENT)).addListener(iId, new EventService.EventListener()
 			{
 				@Override
 				public void onEvent(final Event hEvent)

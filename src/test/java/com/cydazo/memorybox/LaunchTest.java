@@ -150,6 +150,6 @@ public class LaunchTest extends GameTestCase
 
 	private static Object loadingBackground()
 	{
-		return ((StageService) ServiceLocator.l(0)).getStage().findActor(LoadingBackground.class.getSimpleName());
+		return ((StageService) ServiceLocator.l(Service.TYPE_STAGE)).getStage().findActor(LoadingBackground.class.getSimpleName());
 	}
 }

@@ -8,6 +8,7 @@ import com.cydazo.memorybox.helper.Global;
 import com.cydazo.memorybox.helper.Loader;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.SavegameService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.savegame.Savegame;
 
@@ -72,7 +73,7 @@ public class LifecycleTest extends GameTestCase
 
 	private static SavegameService savegames()
 	{
-		return (SavegameService) ServiceLocator.l(17);
+		return (SavegameService) ServiceLocator.l(Service.TYPE_SAVEGAME);
 	}
 
 	private static File savegameFile()

@@ -10,7 +10,9 @@ import android.content.SharedPreferences;
 import com.cydazo.memorybox.service.CfgService;
 import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 import org.junit.Test;
@@ -68,7 +70,7 @@ public class OptionsTest extends GameTestCase
 		openOptionsFromMenu();
 
 		// Options come from any state; from the options themselves the request must change nothing.
-		((EventService) ServiceLocator.l(9)).send(EventFactory.c(202));
+		((EventService) ServiceLocator.l(Service.TYPE_EVENT)).send(EventFactory.c(Event.TYPE_SHOW_OPTIONS));
 		run(300);
 		assertEquals(Gamestate.TYPE_OPTIONS, state());
 
@@ -85,6 +87,6 @@ public class OptionsTest extends GameTestCase
 
 	private static CfgService cfg()
 	{
-		return (CfgService) ServiceLocator.l(4);
+		return (CfgService) ServiceLocator.l(Service.TYPE_CFG);
 	}
 }

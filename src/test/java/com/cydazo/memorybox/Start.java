@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.GamestateService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 
 import java.time.Duration;
@@ -45,7 +46,7 @@ public class Start
 		{
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
-		final int iState = ((GamestateService) ServiceLocator.l(10)).getCurrentState();
+		final int iState = ((GamestateService) ServiceLocator.l(Service.TYPE_GAMESTATE)).getCurrentState();
 		System.out.println("MemoryBox reached: " + Gamestate.getStringFromType(iState));
 	}
 
@@ -53,7 +54,7 @@ public class Start
 	{
 		try
 		{
-			return ((GamestateService) ServiceLocator.l(10)).getCurrentState() == Gamestate.TYPE_MENU;
+			return ((GamestateService) ServiceLocator.l(Service.TYPE_GAMESTATE)).getCurrentState() == Gamestate.TYPE_MENU;
 		}
 		catch (final IllegalStateException e)
 		{

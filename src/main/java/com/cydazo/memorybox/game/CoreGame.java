@@ -2,6 +2,7 @@ package com.cydazo.memorybox.game;
 
 import com.cydazo.memorybox.service.AddonService;
 import com.cydazo.memorybox.service.LogService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 
 import java.io.Serializable;
@@ -78,9 +79,9 @@ public final class CoreGame implements Game {
 	// ----------------------------------------------------------------------
 	// Dependencies
 
-	protected final LogService log = ((LogService) ServiceLocator.l(2));
+	protected final LogService log = ((LogService) ServiceLocator.l(Service.TYPE_LOG));
 
-	protected final AddonService m_hAddonService = ((AddonService) ServiceLocator.l(13));
+	protected final AddonService m_hAddonService = ((AddonService) ServiceLocator.l(Service.TYPE_ADDON));
 
 	// ----------------------------------------------------------------------
 	// Members

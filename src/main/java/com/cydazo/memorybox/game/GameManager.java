@@ -4,6 +4,7 @@ import com.cydazo.memorybox.helper.GameHelper;
 import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.LevelService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.SoundService;
 import com.cydazo.memorybox.service.VibratorService;
@@ -22,15 +23,15 @@ public final class GameManager implements GameListener {
 	// ----------------------------------------------------------------------
 	// Dependencies
 
-	private final EventService m_hEventService = ((EventService) ServiceLocator.l(9));
+	private final EventService m_hEventService = ((EventService) ServiceLocator.l(Service.TYPE_EVENT));
 
-	private final LevelService m_hLevelService = ((LevelService) ServiceLocator.l(15));
+	private final LevelService m_hLevelService = ((LevelService) ServiceLocator.l(Service.TYPE_LEVEL));
 
-	private final GameService m_hGameService = ((GameService) ServiceLocator.l(16));
+	private final GameService m_hGameService = ((GameService) ServiceLocator.l(Service.TYPE_GAME));
 
-	private final SoundService m_hSoundService = ((SoundService) ServiceLocator.l(18));
+	private final SoundService m_hSoundService = ((SoundService) ServiceLocator.l(Service.TYPE_SOUND));
 
-	private final VibratorService m_hVibratorService = ((VibratorService) ServiceLocator.l(19));
+	private final VibratorService m_hVibratorService = ((VibratorService) ServiceLocator.l(Service.TYPE_VIBRATOR));
 
 	// ----------------------------------------------------------------------
 	// Members
@@ -151,28 +152,28 @@ public final class GameManager implements GameListener {
 
 	@Override
 	public void onGameStarted() {
-		m_hEventService.send(EventFactory.c(301, m_hGame, 0.0F));
+		m_hEventService.send(EventFactory.c(Event.TYPE_GAME_STARTED, m_hGame, 0.0F));
 	}
 
 	@Override
 	public void onGamePaused() {
-		m_hEventService.send(EventFactory.c(302));
+		m_hEventService.send(EventFactory.c(Event.TYPE_GAME_PAUSED));
 	}
 
 	@Override
 	public void onGameResumed() {
-		m_hEventService.send(EventFactory.c(303));
+		m_hEventService.send(EventFactory.c(Event.TYPE_GAME_RESUMED));
 	}
 
 	@Override
 	public void onCardUncovered(int iCard) {
 		m_hSoundService.play(SoundService.FLIP[m_hRandom.nextInt(SoundService.FLIP.length)]);
-		m_hEventService.send(EventFactory.c(304, Integer.valueOf(iCard), 0.0F));
+		m_hEventService.send(EventFactory.c(Event.TYPE_GAME_UNCOVER_CARD, Integer.valueOf(iCard), 0.0F));
 	}
 
 	@Override
 	public void onCardCovered(int iCard) {
-		m_hEventService.send(EventFactory.c(305, Integer.valueOf(iCard), 0.0F));
+		m_hEventService.send(EventFactory.c(Event.TYPE_GAME_COVER_CARD, Integer.valueOf(iCard), 0.0F));
 	}
 
 	@Override
@@ -180,12 +181,12 @@ public final class GameManager implements GameListener {
 		m_hVibratorService.vibrate();
 
 		m_hSoundService.play("pair_found");
-		m_hEventService.send(EventFactory.c(306, hPair, 0.0F));
+		m_hEventService.send(EventFactory.c(Event.TYPE_GAME_PAIR_FOUND, hPair, 0.0F));
 	}
 
 	@Override
 	public void onPairMissed(CoreGame.CardPair hPair) {
-		m_hEventService.send(EventFactory.c(307, hPair, 0.0F));
+		m_hEventService.send(EventFactory.c(Event.TYPE_GAME_PAIR_MISSED, hPair, 0.0F));
 	}
 
 	/**
@@ -210,7 +211,7 @@ public final class GameManager implements GameListener {
 		}
 
 		// sent with a delay of 1.7 seconds
-		m_hEventService.send(EventFactory.c(341, null, 1.7f));
+		m_hEventService.send(EventFactory.c(Event.TYPE_GAME_FINISHED, null, 1.7f));
 
 		// Called after the event is sent, so control events and card presses no longer reach the
 		// finished game.
@@ -222,7 +223,7 @@ public final class GameManager implements GameListener {
 	 */
 	@Override
 	public void onGameAborted() {
-		m_hEventService.send(EventFactory.c(340));
+		m_hEventService.send(EventFactory.c(Event.TYPE_GAME_ABORTED));
 
 		deinit();
 	}
@@ -239,27 +240,27 @@ public final class GameManager implements GameListener {
 	// ----------------------------------------------------------------------
 
 	private void init() {
-		m_hEventService.addListener(401, m_hOnStartGame);
+		m_hEventService.addListener(Event.REQUEST_START_GAME, m_hOnStartGame);
 
-		m_hEventService.addListener(403, m_hOnResumeGame);
-		m_hEventService.addListener(402, m_hOnPauseGame);
+		m_hEventService.addListener(Event.REQUEST_RESUME_GAME, m_hOnResumeGame);
+		m_hEventService.addListener(Event.REQUEST_PAUSE_GAME, m_hOnPauseGame);
 
-		m_hEventService.addListener(404, m_hOnAbortGame);
+		m_hEventService.addListener(Event.REQUEST_ABORT_GAME, m_hOnAbortGame);
 
-		m_hEventService.addListener(500, m_hOnCardPressed);
+		m_hEventService.addListener(Event.TYPE_CARD_PRESSED, m_hOnCardPressed);
 	}
 
 	/**
 	 * Must remove the same listener instances and event ids that init registered.
 	 */
 	private void deinit() {
-		m_hEventService.removeListener(401, m_hOnStartGame);
+		m_hEventService.removeListener(Event.REQUEST_START_GAME, m_hOnStartGame);
 
-		m_hEventService.removeListener(403, m_hOnResumeGame);
-		m_hEventService.removeListener(402, m_hOnPauseGame);
+		m_hEventService.removeListener(Event.REQUEST_RESUME_GAME, m_hOnResumeGame);
+		m_hEventService.removeListener(Event.REQUEST_PAUSE_GAME, m_hOnPauseGame);
 
-		m_hEventService.removeListener(404, m_hOnAbortGame);
+		m_hEventService.removeListener(Event.REQUEST_ABORT_GAME, m_hOnAbortGame);
 
-		m_hEventService.removeListener(500, m_hOnCardPressed);
+		m_hEventService.removeListener(Event.TYPE_CARD_PRESSED, m_hOnCardPressed);
 	}
 }

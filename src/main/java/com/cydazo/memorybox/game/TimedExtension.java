@@ -4,7 +4,9 @@ import com.badlogic.gdx.Gdx;
 import com.cydazo.memorybox.helper.GameHelper;
 import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.LevelService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 /**
@@ -14,7 +16,7 @@ import com.cydazo.memorybox.service.impl.event.EventFactory;
  */
 public final class TimedExtension implements GameListener {
 
-	private final EventService m_hEventService = ((EventService) ServiceLocator.l(9));
+	private final EventService m_hEventService = ((EventService) ServiceLocator.l(Service.TYPE_EVENT));
 
 	private final Game m_hGame;
 
@@ -31,7 +33,7 @@ public final class TimedExtension implements GameListener {
 		m_hGame = hGame;
 		// Mode 0 takes the current level's limit, mode 2 always 100 s.
 		if (hGame.getGameMode() == 0) {
-			m_fMaxTime = GameHelper.getMaxTime(((LevelService) ServiceLocator.l(15)).getCurrentLevel());
+			m_fMaxTime = GameHelper.getMaxTime(((LevelService) ServiceLocator.l(Service.TYPE_LEVEL)).getCurrentLevel());
 		} else {
 			m_fMaxTime = 100f;
 		}
@@ -57,7 +59,7 @@ public final class TimedExtension implements GameListener {
 		int iSecondsLeft = (int) Math.ceil(m_fTimeLeft);
 		if (iSecondsLeft != m_iSecondsLeft) {
 			m_iSecondsLeft = iSecondsLeft;
-			m_hEventService.send(EventFactory.c(320, Integer.valueOf(iSecondsLeft), 0.0F));
+			m_hEventService.send(EventFactory.c(Event.TYPE_GAME_TIME, Integer.valueOf(iSecondsLeft), 0.0F));
 		}
 
 		if (m_fTimeLeft == 0f) {

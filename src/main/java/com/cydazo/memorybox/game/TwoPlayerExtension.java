@@ -1,7 +1,9 @@
 package com.cydazo.memorybox.game;
 
 import com.cydazo.memorybox.service.EventService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 import com.cydazo.memorybox.service.impl.event.EventScoreChanged;
 
@@ -12,7 +14,7 @@ import com.cydazo.memorybox.service.impl.event.EventScoreChanged;
  */
 public final class TwoPlayerExtension implements GameListener {
 
-	private final EventService m_hEventService = ((EventService) ServiceLocator.l(9));
+	private final EventService m_hEventService = ((EventService) ServiceLocator.l(Service.TYPE_EVENT));
 
 	private final Game m_hGame;
 
@@ -55,7 +57,7 @@ public final class TwoPlayerExtension implements GameListener {
 	}
 
 	private void sendCurrentPlayer() {
-		m_hEventService.send(EventFactory.c(321, Integer.valueOf(m_iCurrentPlayer), 0.0F));
+		m_hEventService.send(EventFactory.c(Event.TYPE_GAME_PLAYER_CHANGED, Integer.valueOf(m_iCurrentPlayer), 0.0F));
 	}
 
 	@Override

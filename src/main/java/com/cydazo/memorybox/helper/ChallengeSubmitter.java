@@ -5,6 +5,7 @@ import android.content.Context;
 import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.ScoreloopService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 
 /**
@@ -14,9 +15,9 @@ public final class ChallengeSubmitter
 {
     public static void run(final ChallengeSubmitListener hListener)
     {
-        final ScoreloopService hScoreService = (ScoreloopService)ServiceLocator.l(11);
-        final int iHighscore = ((GameService)ServiceLocator.l(16)).getGame().getHighscore();
-        final Context hContext = ((AndroidService)ServiceLocator.l(1)).getContext();
+        final ScoreloopService hScoreService = (ScoreloopService)ServiceLocator.l(Service.TYPE_SCORELOOP);
+        final int iHighscore = ((GameService)ServiceLocator.l(Service.TYPE_GAME)).getGame().getHighscore();
+        final Context hContext = ((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
 
         hScoreService.submit(iHighscore, new ScoreloopService.ScoreSubmitListener()
         {

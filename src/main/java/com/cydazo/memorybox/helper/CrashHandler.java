@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.cydazo.memorybox.service.SavegameService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 
 /**
@@ -44,7 +45,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler
         Global.writeObject(m_hContext, FILENAME, Log.getStackTraceString(hThrowable));
         try
         {
-            ((SavegameService)ServiceLocator.l(17)).onCrash();
+            ((SavegameService)ServiceLocator.l(Service.TYPE_SAVEGAME)).onCrash();
         }
         catch (final IllegalStateException hException)
         {

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.cydazo.memorybox.service.AndroidService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 
 import java.io.FileInputStream;
@@ -92,9 +93,9 @@ public final class Global {
 	 * @return {@link String} string based on the level to store into the plateform
 	 */
 	public static String getImagePath(int iLevelIndex){
-		// The result of ServiceLocator.l(1) is cast to AndroidService. Level 3 yields
+		// The result of ServiceLocator.l(Service.TYPE_ANDROID) is cast to AndroidService. Level 3 yields
 		// PATH_IMAGE_BASE, the package name, then "_3.png".
-		Context hContext = ((AndroidService) ServiceLocator.l(1)).getContext();
+		Context hContext = ((AndroidService) ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
 		return new StringBuilder(String.valueOf(Constants.PATH_IMAGE_BASE))
 				.append(hContext.getPackageName())
 				.append("_").append(iLevelIndex)
@@ -106,8 +107,8 @@ public final class Global {
 	 * @param sMessage Message to be displayed 
 	 */
 	public static void showToast(final String sMessage){
-		final Context hContext = ((AndroidService) ServiceLocator.l(1)).getContext();
-		final Handler hHandler = ((AndroidService) ServiceLocator.l(1)).getHandler();
+		final Context hContext = ((AndroidService) ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
+		final Handler hHandler = ((AndroidService) ServiceLocator.l(Service.TYPE_ANDROID)).getHandler();
 		// The toast is made on the handler from AndroidService rather than on the caller's thread.
 		hHandler.post(new Runnable() {
 			@Override

@@ -12,6 +12,7 @@ import android.net.Uri;
 import com.badlogic.gdx.Gdx;
 import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.LevelService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 
 import java.io.File;
@@ -37,8 +38,8 @@ public final class ImageSaver
 
     public static void run(final ImageSaveListener hListener)
     {
-        final LevelService hLevelService = (LevelService) ServiceLocator.l(15);
-        final Context hContext = ((AndroidService) ServiceLocator.l(1)).getContext();
+        final LevelService hLevelService = (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
+        final Context hContext = ((AndroidService) ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
         
         // The level index is read on the calling thread before the worker starts, so the saved
         // image belongs to the level that was current at call time.

@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.badlogic.gdx.Gdx;
 import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.LevelService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 
 /**
@@ -25,8 +26,8 @@ public final class ImageScanner
 
     public static void run(final ImageScanListener hListener)
     {
-        final LevelService hLevelService = (LevelService) ServiceLocator.l(15);
-        final AndroidService hAndroidService = (AndroidService) ServiceLocator.l(1);
+        final LevelService hLevelService = (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
+        final AndroidService hAndroidService = (AndroidService) ServiceLocator.l(Service.TYPE_ANDROID);
         
         final Context hContext = hAndroidService.getContext();
         

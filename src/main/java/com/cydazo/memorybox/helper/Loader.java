@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.cydazo.memorybox.OnExitListener;
 import com.cydazo.memorybox.screen.common.LoadingBackground;
 import com.cydazo.memorybox.service.GamestateService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceFactory;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.ServiceManager;
@@ -64,7 +65,7 @@ public final class Loader
                 ServiceManager.init(hContext, hHandler, hAdView, m_hFactory, hExitListener, m_hTextureService);
                 
                 // Move the background to the game stage and release the loader's references
-                StageService hStageService = (StageService) ServiceLocator.l(0);
+                StageService hStageService = (StageService) ServiceLocator.l(Service.TYPE_STAGE);
                 
                 // The same background actor moves to the game stage, so it stays visible after the
                 // loader drops its references.
@@ -94,7 +95,7 @@ public final class Loader
                             @Override
                             public void run()
                             {
-                                GamestateService hService = (GamestateService) ServiceLocator.l(10);
+                                GamestateService hService = (GamestateService) ServiceLocator.l(Service.TYPE_GAMESTATE);
                                 hService.onGameResourcesLoaded();
                             }
                         });

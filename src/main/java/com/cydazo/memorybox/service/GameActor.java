@@ -20,7 +20,7 @@ public abstract class GameActor
             * Services are resolved at construction, so the locator must be populated before any
             * actor is built.
             */
-           protected final LogService                   log                   = (LogService)ServiceLocator.getInstance().locate(2);
+           protected final LogService                   log                   = (LogService)ServiceLocator.getInstance().locate(Service.TYPE_LOG);
   private          boolean                               m_bFindBestMatch      = false;
   protected               boolean                              m_bVisible            = true;
   protected               boolean                              m_bTouchable          = true;
@@ -45,11 +45,11 @@ public abstract class GameActor
   public final Color                            color                 = new Color(1, 1, 1, 1);
   protected RootActor          m_hRootActor;
           private                  boolean                               m_bToRemove;
-  protected final EventService               m_hEventService       = (EventService) ServiceLocator.l(9);
-  protected final  StageService               m_hStageService       = (StageService) ServiceLocator.l(0);
+  protected final EventService               m_hEventService       = (EventService) ServiceLocator.l(Service.TYPE_EVENT);
+  protected final  StageService               m_hStageService       = (StageService) ServiceLocator.l(Service.TYPE_STAGE);
   protected final  Stage                      m_hStage              = m_hStageService.getStage();
-  protected final TextureService             m_hTextureService     = (TextureService) ServiceLocator.l(14);
-  protected final  SoundService                     m_hSoundService       = (SoundService) ServiceLocator.l(18);
+  protected final TextureService             m_hTextureService     = (TextureService) ServiceLocator.l(Service.TYPE_TEXTURE);
+  protected final  SoundService                     m_hSoundService       = (SoundService) ServiceLocator.l(Service.TYPE_SOUND);
 
           public GameActor(final RootActor hRoot)
   {

@@ -9,7 +9,7 @@ import com.cydazo.memorybox.action.OnActionCompleted;
  */
 public abstract class GameAnimation
 {
-  private final   InputService    m_hInputService = (InputService) ServiceLocator.l(3);
+  private final   InputService    m_hInputService = (InputService) ServiceLocator.l(Service.TYPE_INPUT);
   private         GameAction      m_hAction;
   private         boolean         m_bLockInput    = true;
   protected final GameActor       m_hActor;

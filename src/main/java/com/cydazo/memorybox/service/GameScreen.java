@@ -11,9 +11,9 @@ import com.cydazo.memorybox.service.impl.event.Event;
  */
 public abstract class GameScreen extends Actor
 {
-  protected final LogService  log               = (LogService)ServiceLocator.getInstance().locate(2);
-  protected final EventService   m_hEventService    = (EventService) ServiceLocator.l(9);
-  protected final Stage               m_hStage          = ((StageService) ServiceLocator.l(0)).getStage();
+  protected final LogService  log               = (LogService)ServiceLocator.getInstance().locate(Service.TYPE_LOG);
+  protected final EventService   m_hEventService    = (EventService) ServiceLocator.l(Service.TYPE_EVENT);
+  protected final Stage               m_hStage          = ((StageService) ServiceLocator.l(Service.TYPE_STAGE)).getStage();
   protected final RootActor      m_hRootActor      = new RootActor();
   protected final Gamestate            m_hState;
 

@@ -45,7 +45,7 @@ public abstract class Gamestate
    * May stay null; enter and exit then skip the screen, but entry is still tracked.
    */
   protected GameScreen m_hScreen;
-  protected final EventService m_hEventService = (EventService) ServiceLocator.l(9);
+  protected final EventService m_hEventService = (EventService) ServiceLocator.l(Service.TYPE_EVENT);
 
   public final void setScreen(final GameScreen hScreen)
   {

@@ -19,6 +19,7 @@ import com.cydazo.memorybox.screen.options.ScreenOptions;
 import com.cydazo.memorybox.screen.pause.ScreenGamePaused;
 import com.cydazo.memorybox.screen.show_message.ScreenShowMessage;
 import com.cydazo.memorybox.screen.working.ScreenWorking;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.state.StateChallengeFinished;
 import com.cydazo.memorybox.state.StateChallengeSubmitSuccess;
 import com.cydazo.memorybox.state.StateChooseLevel;
@@ -120,89 +121,89 @@ public final class GamestateManager
         hStateChooseLevel.setScreen(new ScreenChooseLevel(hStateChooseLevel));
 
         // define transitions (event id, from state, to state) --------------
-        hGamestateService.addTransition(120, hStateInitial,
+        hGamestateService.addTransition(Event.TYPE_LOADED, hStateInitial,
             hStateMenu);
         // Registered with the wildcard state as source, as are 104, 106, 101, 150, 202 and 153;
         // all other entries name a concrete source state.
-        hGamestateService.addTransition(100,
+        hGamestateService.addTransition(Event.TYPE_QUIT,
             hGamestateService.getWildcardState(), hStateFinal);
-        hGamestateService.addTransition(104,
+        hGamestateService.addTransition(Event.TYPE_SHOW_MESSAGE,
             hGamestateService.getWildcardState(), hStateShowMessage);
-        hGamestateService.addTransition(106,
+        hGamestateService.addTransition(Event.TYPE_WORK,
             hGamestateService.getWildcardState(), hStateWorking);
         // Event 101 maps to the quit confirmation through the wildcard; the next four entries pair
         // it with the ignore state for the game, game init, initial and working states, and the
         // level chooser maps it to the menu instead.
-        hGamestateService.addTransition(101,
+        hGamestateService.addTransition(Event.TYPE_BACK,
             hGamestateService.getWildcardState(), hStateConfirmQuit);
-        hGamestateService.addTransition(101, hStateGame,
+        hGamestateService.addTransition(Event.TYPE_BACK, hStateGame,
             hGamestateService.getIgnoreState());
-        hGamestateService.addTransition(101, hStateInitGame,
+        hGamestateService.addTransition(Event.TYPE_BACK, hStateInitGame,
             hGamestateService.getIgnoreState());
-        hGamestateService.addTransition(101, hStateInitial,
+        hGamestateService.addTransition(Event.TYPE_BACK, hStateInitial,
             hGamestateService.getIgnoreState());
-        hGamestateService.addTransition(101, hStateWorking,
+        hGamestateService.addTransition(Event.TYPE_BACK, hStateWorking,
             hGamestateService.getIgnoreState());
-        hGamestateService.addTransition(101, hStateChooseLevel,
+        hGamestateService.addTransition(Event.TYPE_BACK, hStateChooseLevel,
             hStateMenu);
-        hGamestateService.addTransition(150,
+        hGamestateService.addTransition(Event.TYPE_NEW_GAME,
             hGamestateService.getWildcardState(), hStateInitGame);
-        hGamestateService.addTransition(202,
+        hGamestateService.addTransition(Event.TYPE_SHOW_OPTIONS,
             hGamestateService.getWildcardState(), hStateOptions);
         hGamestateService
-            .addTransition(151, hStateInitGame, hStateGame);
+            .addTransition(Event.TYPE_GAME_READY, hStateInitGame, hStateGame);
         // 302 and 303 form the pause and resume pair between the game and the paused state.
         hGamestateService
-            .addTransition(302, hStateGame, hStateGamePaused);
+            .addTransition(Event.TYPE_GAME_PAUSED, hStateGame, hStateGamePaused);
         hGamestateService
-            .addTransition(303, hStateGamePaused, hStateGame);
+            .addTransition(Event.TYPE_GAME_RESUMED, hStateGamePaused, hStateGame);
         // Abort is only reachable from the paused state: 604 asks, 603 goes back to paused, 340
         // leaves to the menu.
-        hGamestateService.addTransition(604, hStateGamePaused,
+        hGamestateService.addTransition(Event.TYPE_BTN_ABORT, hStateGamePaused,
             hStateConfirmAbort);
-        hGamestateService.addTransition(603,
+        hGamestateService.addTransition(Event.TYPE_BTN_NO,
             hStateConfirmAbort, hStateGamePaused);
-        hGamestateService.addTransition(340, hStateConfirmAbort,
+        hGamestateService.addTransition(Event.TYPE_GAME_ABORTED, hStateConfirmAbort,
             hStateMenu);
         // 341 ends a game in the finished state, which then branches by event: 152 save image, 158
         // tied, 157 won, 156 challenge finished, 155 game over.
-        hGamestateService.addTransition(341, hStateGame,
+        hGamestateService.addTransition(Event.TYPE_GAME_FINISHED, hStateGame,
             hStateGameFinished);
-        hGamestateService.addTransition(152, hStateGameFinished,
+        hGamestateService.addTransition(Event.TYPE_SAVE_IMAGE, hStateGameFinished,
             hStateSaveImage);
-        hGamestateService.addTransition(153,
+        hGamestateService.addTransition(Event.TYPE_VIEW_IMAGE,
             hGamestateService.getWildcardState(), hStateViewImage);
-        hGamestateService.addTransition(158, hStateGameFinished,
+        hGamestateService.addTransition(Event.TYPE_HOTSEAT_TIED, hStateGameFinished,
             hStateHotseatTied);
-        hGamestateService.addTransition(157, hStateGameFinished,
+        hGamestateService.addTransition(Event.TYPE_HOTSEAT_WON, hStateGameFinished,
             hStateHotseatWon);
         // 605 is reused as the return-to-menu event from tied, won and game over; the source state
         // decides which entry applies.
-        hGamestateService.addTransition(605, hStateHotseatTied,
+        hGamestateService.addTransition(Event.TYPE_BTN_QUIT, hStateHotseatTied,
             hStateMenu);
-        hGamestateService.addTransition(605, hStateHotseatWon,
+        hGamestateService.addTransition(Event.TYPE_BTN_QUIT, hStateHotseatWon,
             hStateMenu);
-        hGamestateService.addTransition(156,
+        hGamestateService.addTransition(Event.TYPE_FINISHED_CHALLENGE,
             hStateGameFinished, hStateFinishedChallenge);
-        hGamestateService.addTransition(155,
+        hGamestateService.addTransition(Event.TYPE_GAME_OVER,
             hStateGameFinished, hStateGameOver);
-        hGamestateService.addTransition(605, hStateGameOver,
+        hGamestateService.addTransition(Event.TYPE_BTN_QUIT, hStateGameOver,
             hStateMenu);
         // 606 leads from saving or viewing an image to the highscore, and from challenge-submit
         // success to the menu.
-        hGamestateService.addTransition(606, hStateSaveImage,
+        hGamestateService.addTransition(Event.TYPE_BTN_CONTINUE, hStateSaveImage,
             hStateHighscore);
-        hGamestateService.addTransition(606, hStateViewImage,
+        hGamestateService.addTransition(Event.TYPE_BTN_CONTINUE, hStateViewImage,
             hStateHighscore);
         // The working state branches on the outcome: 105 to highscore stored, 159 to
         // challenge-submit success.
-        hGamestateService.addTransition(105, hStateWorking,
+        hGamestateService.addTransition(Event.TYPE_HIGHSCORE_STORED, hStateWorking,
             hStateHighscoreStored);
-        hGamestateService.addTransition(159, hStateWorking,
+        hGamestateService.addTransition(Event.TYPE_CHALLENGE_SUBMIT_SUCCESS, hStateWorking,
             hStateChallengeSubmitSuccess);
-        hGamestateService.addTransition(606,
+        hGamestateService.addTransition(Event.TYPE_BTN_CONTINUE,
             hStateChallengeSubmitSuccess, hStateMenu);
-        hGamestateService.addTransition(207, hStateMenu,
+        hGamestateService.addTransition(Event.TYPE_CHOOSE_LEVEL, hStateMenu,
             hStateChooseLevel);
     }
 

@@ -8,6 +8,6 @@ import com.cydazo.memorybox.service.Gamestate;
 public final class StateAny extends Gamestate 
 {
   @Override
-  public int getType() { return 3; }
+  public int getType() { return TYPE_ANY; }
   
 }

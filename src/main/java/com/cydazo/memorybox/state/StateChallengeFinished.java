@@ -44,7 +44,7 @@ public final class StateChallengeFinished extends Gamestate
 	@Override
 	public int getType()
 	{
-		return 14;
+		return TYPE_FINISHED_CHALLENGE;
 	}
 	
 	

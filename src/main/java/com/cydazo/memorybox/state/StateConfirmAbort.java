@@ -2,6 +2,7 @@ package com.cydazo.memorybox.state;
 
 import com.cydazo.memorybox.service.AdvertisingService;
 import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -11,7 +12,7 @@ public final class StateConfirmAbort extends Gamestate
 	/**
 	 * Resolved a single time, when this state is constructed.
 	 */
-	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(12);
+	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(Service.TYPE_ADVERTISING);
 
 	  @Override
 	  public void onEnter(Gamestate hPrevious, Event hEvent)
@@ -32,6 +33,6 @@ public final class StateConfirmAbort extends Gamestate
 
 	  
 	@Override
-	public int getType() { return 9; }
+	public int getType() { return TYPE_CONFIRM_ABORT; }
 
 }

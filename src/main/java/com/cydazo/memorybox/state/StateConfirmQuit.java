@@ -2,6 +2,7 @@ package com.cydazo.memorybox.state;
 
 import com.cydazo.memorybox.service.AdvertisingService;
 import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -10,7 +11,7 @@ public final class StateConfirmQuit extends Gamestate
 	/**
 	 * Resolved once at construction rather than on each entry.
 	 */
-	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(12);
+	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(Service.TYPE_ADVERTISING);
 
   @Override
   public void onEnter(Gamestate hPrevious, Event hEvent)
@@ -29,6 +30,6 @@ public final class StateConfirmQuit extends Gamestate
   }
 
   @Override
-  public int getType() { return 8; }
+  public int getType() { return TYPE_CONFIRM_QUIT; }
 
 }

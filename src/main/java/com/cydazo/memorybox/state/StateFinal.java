@@ -3,6 +3,7 @@ package com.cydazo.memorybox.state;
 import com.cydazo.memorybox.OnExitListener;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.SavegameService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.ServiceManager;
 import com.cydazo.memorybox.service.impl.event.Event;
@@ -21,14 +22,14 @@ public final class StateFinal extends Gamestate
 
   
   @Override
-  public int getType() { return 2; }
+  public int getType() { return TYPE_FINAL; }
 
   
   @Override
   public void onEnter(Gamestate hPrevious, Event hEvent)
   {
 	  super.onEnter(hPrevious, hEvent);
-	  ((SavegameService) ServiceLocator.l(17)).clear();
+	  ((SavegameService) ServiceLocator.l(Service.TYPE_SAVEGAME)).clear();
 	  
       // Order matters: the savegame is cleared through the locator first, then services are torn
       // down, and the listener is notified last. No service lookup happens after deinit.

@@ -5,12 +5,13 @@ import com.cydazo.memorybox.service.AdvertisingService;
 import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
 public final class StateGame extends Gamestate
 {
-	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(12);
+	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(Service.TYPE_ADVERTISING);
 	private final EventService.EventListener m_hOnBack;
 	/**
 	 * Assigned on each entry and null before the first onEnter, which onUpdate guards against.
@@ -37,7 +38,7 @@ public final class StateGame extends Gamestate
 	{
 		super.onEnter(hPrevious, hEvent);
 		m_hAdService.show();
-		m_hGame = ((GameService)ServiceLocator.l(16)).getGame();
+		m_hGame = ((GameService)ServiceLocator.l(Service.TYPE_GAME)).getGame();
 		m_hEventService.addListener(Event.TYPE_BACK, m_hOnBack);
 	}
 	
@@ -54,7 +55,7 @@ public final class StateGame extends Gamestate
 	@Override
 	public int getType()
 	{
-		return 6;
+		return TYPE_GAME;
 	}
 
   @Override

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.state;
 import com.cydazo.memorybox.game.Game;
 import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
@@ -13,7 +14,7 @@ public final class StateGameFinished extends Gamestate
 	@Override
 	public int getType()
 	{
-		return 10;
+		return TYPE_GAME_FINISHED;
 	}
 
 
@@ -22,7 +23,7 @@ public final class StateGameFinished extends Gamestate
 	{
 		super.onEnter(hPrevious, hEvent);
 		
-		Game hGame = ((GameService)ServiceLocator.l(16)).getGame();
+		Game hGame = ((GameService)ServiceLocator.l(Service.TYPE_GAME)).getGame();
 		
 		// Turns the finished game into exactly one follow-up event; a result that does not fit the
 		// mode throws.

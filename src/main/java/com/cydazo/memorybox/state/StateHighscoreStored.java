@@ -2,6 +2,7 @@ package com.cydazo.memorybox.state;
 
 import com.cydazo.memorybox.service.AdvertisingService;
 import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -10,10 +11,10 @@ public final class StateHighscoreStored extends Gamestate
 	/**
 	 * Looked up once at construction, not on each entry.
 	 */
-	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(12);
+	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(Service.TYPE_ADVERTISING);
 	
 	@Override
-	public int getType() { return 22; }
+	public int getType() { return TYPE_HIGHSCORE_STORED; }
 
 	
 	@Override

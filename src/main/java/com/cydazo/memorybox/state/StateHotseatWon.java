@@ -2,6 +2,7 @@ package com.cydazo.memorybox.state;
 
 import com.cydazo.memorybox.service.AdvertisingService;
 import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -11,11 +12,11 @@ public final class StateHotseatWon extends Gamestate
 	/**
 	 * Looked up once at construction and reused on every entry.
 	 */
-	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(12);
+	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(Service.TYPE_ADVERTISING);
 
 	
 	@Override
-	public int getType() { return 15; }
+	public int getType() { return TYPE_HOTSEAT_WON; }
 
 	
 	@Override

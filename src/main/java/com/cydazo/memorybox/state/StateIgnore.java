@@ -9,6 +9,6 @@ public final class StateIgnore extends Gamestate
 {
 
   @Override
-  public int getType() { return 18; }
+  public int getType() { return TYPE_IGNORE; }
 
 }

@@ -2,6 +2,7 @@ package com.cydazo.memorybox.state;
 
 import com.cydazo.memorybox.service.AdvertisingService;
 import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -11,12 +12,12 @@ public final class StateInitGame extends Gamestate
 	/**
 	 * Resolved once, when this state is constructed.
 	 */
-	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(12);
+	private final AdvertisingService m_hAdService = (AdvertisingService) ServiceLocator.l(Service.TYPE_ADVERTISING);
 
 	@Override
 	public int getType()
 	{
-		return 17;
+		return TYPE_INIT_GAME;
 	}
 
 

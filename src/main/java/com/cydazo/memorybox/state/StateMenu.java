@@ -16,7 +16,7 @@ extends Gamestate
  
     @Override
     public int getType() { 
-        return 5;
+        return TYPE_MENU;
     }
     
     private int m_iCurrentSubstate = SUBSTATE_MAIN;
@@ -35,7 +35,7 @@ extends Gamestate
             
             case SUBSTATE_PLAY:
                 m_iCurrentSubstate = SUBSTATE_MAIN;
-                m_hEventService.send(EventFactory.c(205));
+                m_hEventService.send(EventFactory.c(Event.TYPE_MENU_TRANSFORM));
                 break;
                 
             default:
@@ -53,7 +53,7 @@ extends Gamestate
             {
             case SUBSTATE_MAIN:  
                 m_iCurrentSubstate = SUBSTATE_PLAY;                
-                m_hEventService.send(EventFactory.c(205));
+                m_hEventService.send(EventFactory.c(Event.TYPE_MENU_TRANSFORM));
                 break;
             
             default:
@@ -69,8 +69,8 @@ extends Gamestate
     {
         super.onEnter(hPrevious, hEvent);
         
-        m_hEventService.addListener(206, m_hOnBack);
-        m_hEventService.addListener(200, m_hOnPlay);
+        m_hEventService.addListener(Event.TYPE_MENU_BACK, m_hOnBack);
+        m_hEventService.addListener(Event.TYPE_MENU_PLAY, m_hOnPlay);
     }
 
     @Override
@@ -78,8 +78,8 @@ extends Gamestate
     {
         super.onExit(hNext, hEvent);
 
-        m_hEventService.removeListener(206, m_hOnBack);
-        m_hEventService.removeListener(200, m_hOnPlay);
+        m_hEventService.removeListener(Event.TYPE_MENU_BACK, m_hOnBack);
+        m_hEventService.removeListener(Event.TYPE_MENU_PLAY, m_hOnPlay);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.cydazo.memorybox.state;
 
 import com.cydazo.memorybox.service.AdvertisingService;
 import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -9,7 +10,7 @@ public final class StateSaveImage
 extends Gamestate
 {
     private final AdvertisingService m_hAdService =
-            (AdvertisingService) ServiceLocator.l(12);    
+            (AdvertisingService) ServiceLocator.l(Service.TYPE_ADVERTISING);    
 
     @Override
     public void onEnter(Gamestate hPrevious, Event hEvent)
@@ -28,6 +29,6 @@ extends Gamestate
     @Override
     public int getType()
     {
-        return 11;
+        return TYPE_SAVE_IMAGE;
     }
 }

@@ -2,6 +2,7 @@ package com.cydazo.memorybox.state;
 
 import com.cydazo.memorybox.service.AdvertisingService;
 import com.cydazo.memorybox.service.Gamestate;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -9,12 +10,12 @@ public final class StateShowMessage
 extends Gamestate
 {
     private final AdvertisingService m_hAdService =
-            (AdvertisingService) ServiceLocator.l(12);  
+            (AdvertisingService) ServiceLocator.l(Service.TYPE_ADVERTISING);  
     
     @Override
     public int getType()
     {
-        return 19;
+        return TYPE_SHOW_MESSAGE;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.challenge_success;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleRight;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 /**
@@ -24,7 +25,7 @@ public final class BottomButtonContinue extends BottomButtonDoubleRight {
         // event 606 sent.
         super.onPress();
         Tracker.trackEvent("Game", "Click", "Challenge Success Continue");
-        m_hEventService.send(EventFactory.c(606, null, 0.0875f));
+        m_hEventService.send(EventFactory.c(Event.TYPE_BTN_CONTINUE, null, 0.0875f));
     }
     
 }

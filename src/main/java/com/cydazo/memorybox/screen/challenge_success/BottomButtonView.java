@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.challenge_success;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleLeft;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 /**
@@ -24,7 +25,7 @@ public final class BottomButtonView extends BottomButtonDoubleLeft {
         // event 204 with the shared 0.0875f argument.
         super.onPress();
         Tracker.trackEvent("Game", "Click", "Challenge Success View");
-        m_hEventService.send(EventFactory.c(204, null, 0.0875f));
+        m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_CHALLENGE, null, 0.0875f));
     }
     
 }

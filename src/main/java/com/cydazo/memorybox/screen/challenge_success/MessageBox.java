@@ -103,7 +103,7 @@ public final class MessageBox extends GameActor {
         
         // The message and its bounds are only updated for event type 159, and the data is then
         // cast to a String. Any other entry keeps the previous message and position.
-        if (hEvent.getType() == 159) {
+        if (hEvent.getType() == Event.TYPE_CHALLENGE_SUBMIT_SUCCESS) {
             m_sMessage = (String) hEvent.getData();
             
             final BitmapFont.TextBounds hBounds = m_hFont.getWrappedBounds(m_sMessage, width - width / 8f);

@@ -2,6 +2,7 @@ package com.cydazo.memorybox.screen.choose_level;
 
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleLeft;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 /**
@@ -21,7 +22,7 @@ public final class BottomButtonArrowLeft extends BottomButtonDoubleLeft {
         // Sends event 608 after the base press handling. Unlike the challenge buttons, no click is
         // tracked.
         super.onPress();
-        m_hEventService.send(EventFactory.c(608, null, 0.0875f));
+        m_hEventService.send(EventFactory.c(Event.TYPE_BTN_ARROW_LEFT, null, 0.0875f));
     }
     
 }

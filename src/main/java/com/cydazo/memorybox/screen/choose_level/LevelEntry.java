@@ -14,6 +14,7 @@ import com.cydazo.memorybox.service.GameAnimation;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
@@ -73,7 +74,7 @@ public final class LevelEntry extends GameActor {
     
     // The service that manages the level data.
     private final LevelService m_hLevelService = (LevelService) 
-            ServiceLocator.l(15);
+            ServiceLocator.l(Service.TYPE_LEVEL);
     
     
     // The parent list:
@@ -263,7 +264,7 @@ public final class LevelEntry extends GameActor {
         
         // This is added on enter and removed on exit. The two must stay paired so the listener is
         // registered once per visit.
-        m_hEventService.addListener(700, m_hOnPageChanged);
+        m_hEventService.addListener(Event.TYPE_PAGE_CHANGED, m_hOnPageChanged);
         
         // synch runs before show so the first visible frame already has the right texture and
         // captions.
@@ -275,7 +276,7 @@ public final class LevelEntry extends GameActor {
     @Override
     protected void onExit(Gamestate hNext, Gamestate hCurrent, Event hEvent) {
         super.onExit(hNext, hCurrent, hEvent);
-        m_hEventService.removeListener(700, m_hOnPageChanged);
+        m_hEventService.removeListener(Event.TYPE_PAGE_CHANGED, m_hOnPageChanged);
         hide();
     }
     
@@ -355,7 +356,7 @@ public final class LevelEntry extends GameActor {
             m_hLevelService.setCurrentLevel(m_iCurrentLevelIndex);
 
             m_hEventService.send(EventFactory.c(
-                    150, Integer.valueOf(0), 0.0875f));
+                    Event.TYPE_NEW_GAME, Integer.valueOf(0), 0.0875f));
             m_hSoundService.play("click");
             Tracker.trackEvent("Game", "Click", "Level", m_iCurrentLevelIndex);
         }

@@ -6,6 +6,7 @@ import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
@@ -16,7 +17,7 @@ public final class LevelList
     public static final int LEVEL_ENTRY_COUNT_X = 4;
     public static final int LEVEL_ENTRY_COUNT_Y = 4;
 
-    private final LevelService m_hLevelService = (LevelService) ServiceLocator.l(15);
+    private final LevelService m_hLevelService = (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
     private final LevelEntry[] m_arrEntries = new LevelEntry[ENTRIES_PER_PAGE];
 
     private final EventService.EventListener m_hOnArrowLeft = new EventService.EventListener() {
@@ -69,7 +70,7 @@ public final class LevelList
     @Override protected void onEnter(final Gamestate hPrevious, final Gamestate hCurrent, final Event hEvent) {
         // Page, border index and arrow state are recomputed only for event type 207; any other
         // entry keeps the values from the last time this actor was shown.
-        if (hEvent.getType() == 207) {
+        if (hEvent.getType() == Event.TYPE_CHOOSE_LEVEL) {
             init();
         }
 
@@ -77,14 +78,14 @@ public final class LevelList
 
         // Registered on every enter and removed in onExit, so the arrows only change pages while
         // this actor is active.
-        m_hEventService.addListener(608, m_hOnArrowLeft);
-        m_hEventService.addListener(609, m_hOnArrowRight);
+        m_hEventService.addListener(Event.TYPE_BTN_ARROW_LEFT, m_hOnArrowLeft);
+        m_hEventService.addListener(Event.TYPE_BTN_ARROW_RIGHT, m_hOnArrowRight);
     }
 
     @Override protected void onExit(final Gamestate hNext, final Gamestate hCurrent, final Event hEvent) {
         super.onExit(hNext, hCurrent, hEvent);
-        m_hEventService.removeListener(608, m_hOnArrowLeft);
-        m_hEventService.removeListener(609, m_hOnArrowRight);
+        m_hEventService.removeListener(Event.TYPE_BTN_ARROW_LEFT, m_hOnArrowLeft);
+        m_hEventService.removeListener(Event.TYPE_BTN_ARROW_RIGHT, m_hOnArrowRight);
     }
 
     public int getCurrentPage() { return m_iCurrentPage; }
@@ -155,6 +156,6 @@ public final class LevelList
         }
 
         // Sent only after the page has really changed.
-        m_hEventService.send(EventFactory.c(700));
+        m_hEventService.send(EventFactory.c(Event.TYPE_PAGE_CHANGED));
     }
 }

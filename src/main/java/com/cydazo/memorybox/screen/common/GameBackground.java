@@ -6,6 +6,7 @@ import com.cydazo.memorybox.screen.common.animation.AnimationScaleBackgroundDown
 import com.cydazo.memorybox.screen.common.animation.AnimationScaleBackgroundUp;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.StageService;
 
@@ -22,7 +23,7 @@ public final class GameBackground
         m_hScaleUp = new AnimationScaleBackgroundUp(this);
         m_hScaleDown = new AnimationScaleBackgroundDown(this);
 
-        final StageService hStageService = (StageService) ServiceLocator.l(0);
+        final StageService hStageService = (StageService) ServiceLocator.l(Service.TYPE_STAGE);
 
         // A full-stage backdrop; it must not take touches meant for actors drawn over it.
         m_bTouchable = false;

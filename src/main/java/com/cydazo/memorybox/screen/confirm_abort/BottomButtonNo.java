@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.confirm_abort;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleRight;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 /**
@@ -20,7 +21,7 @@ public final class BottomButtonNo extends BottomButtonDoubleRight
     {
         super.onPress();
         // Sent after the base press has run its animation and click sound.
-        m_hEventService.send(EventFactory.c(603, null, 0.0875f));
+        m_hEventService.send(EventFactory.c(Event.TYPE_BTN_NO, null, 0.0875f));
 
         // Track
         Tracker.trackEvent("Game", "Click", "Abort No");

@@ -28,7 +28,7 @@ public final class BottomButtonNo extends BottomButtonDoubleRight
         super.onPress();
         // The payload is the type of the state this screen was entered from, or -1 if none was
         // recorded.
-        m_hEventService.send(EventFactory.c(103, Integer.valueOf(m_iPreviousState), 0.0875f));
+        m_hEventService.send(EventFactory.c(Event.TYPE_SPECIFIC_STATE, Integer.valueOf(m_iPreviousState), 0.0875f));
         m_iPreviousState = -1;
 
         // Track

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.confirm_quit;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleLeft;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 public final class BottomButtonYes extends BottomButtonDoubleLeft
@@ -17,7 +18,7 @@ public final class BottomButtonYes extends BottomButtonDoubleLeft
     {
         super.onPress();
         // Sends event 100 with no payload after the base press animation and click sound.
-        m_hEventService.send(EventFactory.c(100, null, 0.0875f));
+        m_hEventService.send(EventFactory.c(Event.TYPE_QUIT, null, 0.0875f));
 
         // Track
         Tracker.trackEvent("Game", "Click", "Quit Yes");

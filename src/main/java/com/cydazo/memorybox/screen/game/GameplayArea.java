@@ -12,6 +12,7 @@ import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventScoreChanged;
@@ -22,7 +23,7 @@ import com.cydazo.memorybox.service.impl.event.EventScoreChanged;
  */
 public final class GameplayArea extends GameActor {
 	
-	private final LevelService m_hLevelService = (LevelService) ServiceLocator.l(15);
+	private final LevelService m_hLevelService = (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
 	
 	/**
 	 * These listeners index m_arrCards with the card index from the event, so that index must be
@@ -166,11 +167,11 @@ public final class GameplayArea extends GameActor {
 			m_arrCards[i].show();
 		}
 		
-		m_hEventService.addListener(305, m_hOnCoverCard);
-		m_hEventService.addListener(304, m_hOnUncoverCard);
-		m_hEventService.addListener(306, m_hOnPairFound);
-		m_hEventService.addListener(307, m_hOnPairMissed);
-		m_hEventService.addListener(322, m_hOnPlayerScoreChanged);
+		m_hEventService.addListener(Event.TYPE_GAME_COVER_CARD, m_hOnCoverCard);
+		m_hEventService.addListener(Event.TYPE_GAME_UNCOVER_CARD, m_hOnUncoverCard);
+		m_hEventService.addListener(Event.TYPE_GAME_PAIR_FOUND, m_hOnPairFound);
+		m_hEventService.addListener(Event.TYPE_GAME_PAIR_MISSED, m_hOnPairMissed);
+		m_hEventService.addListener(Event.TYPE_GAME_PLAYER_SCORE_CHANGED, m_hOnPlayerScoreChanged);
 	}
 	
 	@Override
@@ -181,11 +182,11 @@ public final class GameplayArea extends GameActor {
 			m_arrCards[i].hide();
 		}
 		
-		m_hEventService.removeListener(305, m_hOnCoverCard);
-		m_hEventService.removeListener(304, m_hOnUncoverCard);
-		m_hEventService.removeListener(306, m_hOnPairFound);
-		m_hEventService.removeListener(307, m_hOnPairMissed);
-		m_hEventService.removeListener(322, m_hOnPlayerScoreChanged);
+		m_hEventService.removeListener(Event.TYPE_GAME_COVER_CARD, m_hOnCoverCard);
+		m_hEventService.removeListener(Event.TYPE_GAME_UNCOVER_CARD, m_hOnUncoverCard);
+		m_hEventService.removeListener(Event.TYPE_GAME_PAIR_FOUND, m_hOnPairFound);
+		m_hEventService.removeListener(Event.TYPE_GAME_PAIR_MISSED, m_hOnPairMissed);
+		m_hEventService.removeListener(Event.TYPE_GAME_PLAYER_SCORE_CHANGED, m_hOnPlayerScoreChanged);
 	}
 
 	public int getCardCount() {

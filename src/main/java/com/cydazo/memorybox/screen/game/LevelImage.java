@@ -13,6 +13,7 @@ import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -21,7 +22,7 @@ import com.cydazo.memorybox.service.impl.event.Event;
  */
 public final class LevelImage extends GameActor {
 
-	private final LevelService m_hLevelService = (LevelService) ServiceLocator.l(15);
+	private final LevelService m_hLevelService = (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
 	private final AnimationTransformImage m_hTransform = new AnimationTransformImage(this, null);
 	private final Texture m_hImageTexture;
 	private final TextureRegion m_hImageBorder;
@@ -92,11 +93,11 @@ public final class LevelImage extends GameActor {
 		// animation.
 		clearActions();
 		
-		final GameService hGameService = (GameService) ServiceLocator.l(16);
+		final GameService hGameService = (GameService) ServiceLocator.l(Service.TYPE_GAME);
 		
 		// Only exit event 341 with a result of type 0 runs the transform. Every other exit fades
 		// out in 0.2 seconds.
-		if (iEventType == 341 && 
+		if (iEventType == Event.TYPE_GAME_FINISHED && 
 			hGameService.getGame().getResult().getType() == 0) {
 			m_hTransform.run();
 		}

@@ -11,6 +11,7 @@ import com.cydazo.memorybox.screen.game.cardanimation.CardAnimationStrategy;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameAnimation;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 /**
@@ -153,7 +154,7 @@ public final class MemoryCard extends GameActor {
 		if (isHit(x, y)) {
 			// Only a hit inside the card sends the event with this card's index, and only then is
 			// true returned.
-			m_hEventService.send(EventFactory.c(500, m_iIndex, 0.0f));
+			m_hEventService.send(EventFactory.c(Event.TYPE_CARD_PRESSED, m_iIndex, 0.0f));
 			bHit = true;
 		}
 		

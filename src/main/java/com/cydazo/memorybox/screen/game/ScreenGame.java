@@ -8,6 +8,7 @@ import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameScreen;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
@@ -24,7 +25,7 @@ public final class ScreenGame extends GameScreen {
 
     public ScreenGame(final Gamestate hState) {
         super(hState);
-        m_hLevelService = (LevelService)ServiceLocator.l(15);
+        m_hLevelService = (LevelService)ServiceLocator.l(Service.TYPE_LEVEL);
     }
 
     /**
@@ -82,7 +83,7 @@ public final class ScreenGame extends GameScreen {
         m_hRootActor.clear();
         m_hRootActor.addAll(arrActors);
 
-        m_hEventService.send(EventFactory.c(151, null, 0.5f));
+        m_hEventService.send(EventFactory.c(Event.TYPE_GAME_READY, null, 0.5f));
         System.gc();
     }
 }

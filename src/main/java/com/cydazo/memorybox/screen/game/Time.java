@@ -15,6 +15,7 @@ import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -47,7 +48,7 @@ public final class Time extends GameActor {
 
     public Time(RootActor hRoot, final float fX, final float fY) {
         super(hRoot);
-        m_hLevelService = (LevelService) ServiceLocator.l(15);
+        m_hLevelService = (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
         m_hShow = new AnimationShow(this, null);
         m_hHide = new AnimationHide(this, null);
         m_hTimeColor = new Color();
@@ -115,14 +116,14 @@ public final class Time extends GameActor {
     public void onEnter(Gamestate hPrevious, Gamestate hCurrent, Event hEvent) {
         super.onEnter(hPrevious, hCurrent, hEvent);
         // Added on every enter and removed in onExit, so the two calls must stay paired.
-        m_hEventService.addListener(320, m_hOnTimeChanged);
+        m_hEventService.addListener(Event.TYPE_GAME_TIME, m_hOnTimeChanged);
         m_hShow.run();
 
         final int iEvent = hEvent.getType();
         // Only this event type resets the bar. Other entries keep the previous time and colour.
-        if(iEvent == 151) {
+        if(iEvent == Event.TYPE_GAME_READY) {
             m_hTimeColor.set(Constants.COLOR_WARM_GREEN);
-            Game hGame = ((GameService) ServiceLocator.l(16)).getGame();
+            Game hGame = ((GameService) ServiceLocator.l(Service.TYPE_GAME)).getGame();
             switch(hGame.getGameMode()) {
                 case 2: {
                     m_fMaxTime = 100f;
@@ -164,7 +165,7 @@ public final class Time extends GameActor {
     @Override
     public void onExit(Gamestate hNext, Gamestate hCurrent, Event hEvent) {
         super.onExit(hNext, hCurrent, hEvent);
-        m_hEventService.removeListener(320, m_hOnTimeChanged);
+        m_hEventService.removeListener(Event.TYPE_GAME_TIME, m_hOnTimeChanged);
         m_hHide.run();
     }
 }

@@ -45,7 +45,7 @@ public final class TopButtonPause extends GameActor {
     protected void onPress() {
         super.onPress();
         m_hPress.run();
-        m_hEventService.send(EventFactory.c(402, null, 0.0875f));
+        m_hEventService.send(EventFactory.c(Event.REQUEST_PAUSE_GAME, null, 0.0875f));
         m_hSoundService.play("click");
         Tracker.trackEvent("Game", "Click", "Pause");
     }

@@ -38,7 +38,7 @@ public final class ScreenGameInit extends GameScreen
         switch (hEvent.getType())
         {
             // Type 150 is the event Try Again sends, carrying the game mode as its data.
-            case 150:
+            case Event.TYPE_NEW_GAME:
             {
                 break;
             }

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.game_over;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleLeft;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 /**
@@ -21,7 +22,7 @@ public final class BottomButtonQuit extends BottomButtonDoubleLeft
         super.onPress();
 
         // Sends event 605 with no data. The 0.0875 argument matches the one Try Again passes.
-        m_hEventService.send(EventFactory.c(605, null, 0.0875F));
+        m_hEventService.send(EventFactory.c(Event.TYPE_BTN_QUIT, null, 0.0875F));
 
         Tracker.trackEvent("Game","Click", "Game Over Quit");
     }

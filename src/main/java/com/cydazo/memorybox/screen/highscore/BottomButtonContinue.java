@@ -4,7 +4,9 @@ import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleRight;
 import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 /**
@@ -12,7 +14,7 @@ import com.cydazo.memorybox.service.impl.event.EventFactory;
  */
 public final class BottomButtonContinue extends BottomButtonDoubleRight
 {
-   private final LevelService m_hLevelService = (LevelService) ServiceLocator.l(15);
+   private final LevelService m_hLevelService = (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
 
    public BottomButtonContinue(RootActor hRoot)
    {
@@ -28,7 +30,7 @@ public final class BottomButtonContinue extends BottomButtonDoubleRight
       // The level index is zero-based, so index == count means no level is left.
       if (iNextLevelIndex >= m_hLevelService.getLevelCount())
       {
-         m_hEventService.send(EventFactory.c(103, Integer.valueOf(5), 0.0875F));
+         m_hEventService.send(EventFactory.c(Event.TYPE_SPECIFIC_STATE, Integer.valueOf(5), 0.0875F));
          Tracker.trackEvent("Game", "Click", "Game Completed");
       }
       else
@@ -36,7 +38,7 @@ public final class BottomButtonContinue extends BottomButtonDoubleRight
          // The new level is stored before the event is sent, so whatever handles the event already
          // sees it.
          m_hLevelService.setCurrentLevel(iNextLevelIndex);
-         m_hEventService.send(EventFactory.c(150, Integer.valueOf(0), 0.0875F));
+         m_hEventService.send(EventFactory.c(Event.TYPE_NEW_GAME, Integer.valueOf(0), 0.0875F));
          Tracker.trackEvent("Game", "Click", "Highscore Continue");
       }
    }

@@ -9,7 +9,9 @@ import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.RootActor;
 import com.cydazo.memorybox.service.ScoreloopService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 public final class BottomButtonSubmit extends BottomButtonDoubleLeft
@@ -23,7 +25,7 @@ public final class BottomButtonSubmit extends BottomButtonDoubleLeft
    protected void onPress()
    {
       super.onPress();
-      m_hEventService.send(EventFactory.c(106, m_hOnSubmitRunner, 0.0875F));
+      m_hEventService.send(EventFactory.c(Event.TYPE_WORK, m_hOnSubmitRunner, 0.0875F));
    }
 
    /**
@@ -34,10 +36,10 @@ public final class BottomButtonSubmit extends BottomButtonDoubleLeft
    {
       public void run()
       {
-         final ScoreloopService hScoreService = (ScoreloopService)ServiceLocator.l(11);
-         final int iHighscore = ((GameService)ServiceLocator.l(16)).getGame().getHighscore();
+         final ScoreloopService hScoreService = (ScoreloopService)ServiceLocator.l(Service.TYPE_SCORELOOP);
+         final int iHighscore = ((GameService)ServiceLocator.l(Service.TYPE_GAME)).getGame().getHighscore();
          // Captured as final so both listener callbacks can resolve their message strings.
-         final Context hContext = ((AndroidService)ServiceLocator.l(1)).getContext();
+         final Context hContext = ((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
 
          hScoreService.submit(iHighscore, new ScoreloopService.ScoreSubmitListener()
          {
@@ -46,14 +48,14 @@ public final class BottomButtonSubmit extends BottomButtonDoubleLeft
                final String sMessage = Res.stringValue("mb_msg_highscore_sent", hContext);
                // On success a plain message string is sent; on error a ShowMessageData is sent
                // instead.
-               m_hEventService.send(EventFactory.c(105, sMessage, 0.0F));
+               m_hEventService.send(EventFactory.c(Event.TYPE_HIGHSCORE_STORED, sMessage, 0.0F));
             }
 
             public void onError()
             {
                final String sMessage = Res.stringValue("mb_msg_highscore_error", hContext);
                final ShowMessageData hData = new ShowMessageData(0, sMessage, 12);
-               m_hEventService.send(EventFactory.c(104, hData, 0.0F));
+               m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, hData, 0.0F));
             }
          });
       }

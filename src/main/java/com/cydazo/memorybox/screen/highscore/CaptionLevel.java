@@ -8,6 +8,7 @@ import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -19,7 +20,7 @@ public final class CaptionLevel extends GameActor
    private static final String BASE_CAPTION = "Level ";
    private static final int DRAW_AREA_HEIGHT = 53;
 
-   private final LevelService m_hLevelService = (LevelService)ServiceLocator.l(15);
+   private final LevelService m_hLevelService = (LevelService)ServiceLocator.l(Service.TYPE_LEVEL);
    private final BitmapFont m_hFont = m_hTextureService.getFont("font_default");
    private final BodyHighscore m_hBody;
 

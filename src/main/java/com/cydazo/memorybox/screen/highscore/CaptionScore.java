@@ -9,6 +9,7 @@ import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -66,7 +67,7 @@ public final class CaptionScore extends GameActor implements ValueHolder
    {
       super.onEnter(hPrevious, hCurrent, hEvent);
 
-      m_iFinalScore = ((GameService)ServiceLocator.l(16)).getGame().getHighscore();
+      m_iFinalScore = ((GameService)ServiceLocator.l(Service.TYPE_GAME)).getGame().getHighscore();
       // Starts at zero so the increment animation counts up to the final score.
       m_iCurrentScore = 0;
       updateCaption();

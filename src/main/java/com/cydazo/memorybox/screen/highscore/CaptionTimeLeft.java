@@ -11,6 +11,7 @@ import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -71,7 +72,7 @@ public final class CaptionTimeLeft extends GameActor implements ValueHolder
    {
       super.onEnter(hPrevious, hCurrent, hEvent);
 
-      Game hGame = ((GameService)ServiceLocator.l(16)).getGame();
+      Game hGame = ((GameService)ServiceLocator.l(Service.TYPE_GAME)).getGame();
       // The game result must be a GameResultTimed; any other result type makes this cast throw.
       m_fFinalTime = ((GameResultTimed)hGame.getResult()).getTimeLeft();
       m_fCurrentTime = 0;

@@ -5,6 +5,7 @@ import com.cydazo.memorybox.service.GameScreen;
 import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -36,12 +37,12 @@ public final class ScreenHighscore extends GameScreen
 
       // Only entry through event type 606 records a score. Entering through any other event leaves
       // stored highscores unchanged.
-      if (hEvent.getType() == 606)
+      if (hEvent.getType() == Event.TYPE_BTN_CONTINUE)
       {
-         LevelService hLevelService = (LevelService)ServiceLocator.l(15);
+         LevelService hLevelService = (LevelService)ServiceLocator.l(Service.TYPE_LEVEL);
          int iLevelIndex = hLevelService.getCurrentLevel();
          int iLevelHighscore = hLevelService.getHighscore(iLevelIndex);
-         int iHighscore = ((GameService)ServiceLocator.l(16)).getGame().getHighscore();
+         int iHighscore = ((GameService)ServiceLocator.l(Service.TYPE_GAME)).getGame().getHighscore();
          // The stored level highscore is only ever raised, never lowered.
          if (iHighscore > iLevelHighscore)
          {

@@ -4,11 +4,13 @@ import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleRight;
 import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 public final class BottomButtonContinue extends BottomButtonDoubleRight {
-    private final LevelService m_hLevelService = (LevelService) ServiceLocator.l(15);
+    private final LevelService m_hLevelService = (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
 
     public BottomButtonContinue(RootActor hRoot) {
         super(hRoot, "BTN_BOTTOM_CONTINUE");
@@ -22,13 +24,13 @@ public final class BottomButtonContinue extends BottomButtonDoubleRight {
         // With 10 levels and current level 9, the next index is 10, so this branch runs and the
         // current level stays unchanged.
         if (iNextLevelIndex >= m_hLevelService.getLevelCount()) {
-            m_hEventService.send(EventFactory.c(103, Integer.valueOf(5), 0.0875F));
+            m_hEventService.send(EventFactory.c(Event.TYPE_SPECIFIC_STATE, Integer.valueOf(5), 0.0875F));
 
             Tracker.trackEvent("Game", "Click", "Game Completed");
         } else {
             // The level is set before the event is sent, so handlers see the next level.
             m_hLevelService.setCurrentLevel(iNextLevelIndex);
-            m_hEventService.send(EventFactory.c(150, Integer.valueOf(0), 0.0875F));
+            m_hEventService.send(EventFactory.c(Event.TYPE_NEW_GAME, Integer.valueOf(0), 0.0875F));
 
             Tracker.trackEvent("Game", "Click", "Highscore Stored Continue");
         }

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.highscore_stored;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleLeft;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 public final class BottomButtonView extends BottomButtonDoubleLeft {
@@ -15,7 +16,7 @@ public final class BottomButtonView extends BottomButtonDoubleLeft {
         super.onPress();
         // The base press handling runs first. Then an event of type 201 with no data is sent and
         // the click is tracked.
-        m_hEventService.send(EventFactory.c(201, null, 0.0875F));
+        m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_HIGHSCORE, null, 0.0875F));
 
         Tracker.trackEvent("Game", "Click", "Highscore Stored View");
     }

@@ -86,7 +86,7 @@ public final class MessageBox extends GameActor {
 
         // Only type 105 events carry the message string. Any other event keeps the previous
         // message and layout.
-        if (hEvent.getType() == 105) {
+        if (hEvent.getType() == Event.TYPE_HIGHSCORE_STORED) {
             m_sMessage = (String) hEvent.getData();
 
             // The text wraps at 7/8 of the width (350), and the left margin is width/16 (25), so

@@ -10,6 +10,7 @@ import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -78,7 +79,7 @@ public final class AlienJumping extends GameActor {
 
 		// This cast requires the current game's result to be a GameResultTwoPlayer. Only winner
 		// index 0 or 1 is accepted.
-		int iWinnerIndex = ((GameResultTwoPlayer) ((GameService) ServiceLocator.l(16)).getGame().getResult())
+		int iWinnerIndex = ((GameResultTwoPlayer) ((GameService) ServiceLocator.l(Service.TYPE_GAME)).getGame().getResult())
 				.getWinnerIndex();
 
 		switch (iWinnerIndex) {

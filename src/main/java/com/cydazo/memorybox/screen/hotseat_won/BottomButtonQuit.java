@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.hotseat_won;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleLeft;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 public final class BottomButtonQuit extends BottomButtonDoubleLeft {
@@ -15,7 +16,7 @@ public final class BottomButtonQuit extends BottomButtonDoubleLeft {
 		super.onPress();
 		
 		// No payload is sent. The 0.0875f value matches the other bottom buttons.
-		m_hEventService.send(EventFactory.c(605, null, 0.0875f));
+		m_hEventService.send(EventFactory.c(Event.TYPE_BTN_QUIT, null, 0.0875f));
 		Tracker.trackEvent("Game", "Click", "Hotseat Won Quit");
 	}
 }

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.image_save;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleRight;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 public final class BottomButtonContinue extends BottomButtonDoubleRight {
@@ -14,7 +15,7 @@ public final class BottomButtonContinue extends BottomButtonDoubleRight {
 	protected final void onPress() {
 		super.onPress();
 		// Event 606 carries no payload and uses the same 0.0875f value as Save.
-		m_hEventService.send(EventFactory.c(606, null, 0.0875f));
+		m_hEventService.send(EventFactory.c(Event.TYPE_BTN_CONTINUE, null, 0.0875f));
 		Tracker.trackEvent("Game", "Click", "Save Image Continue");
 	}
 }

@@ -5,6 +5,7 @@ import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleLeft;
 import com.cydazo.memorybox.screen.show_message.ShowMessageData;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 public final class BottomButtonSave extends BottomButtonDoubleLeft {
@@ -27,12 +28,12 @@ public final class BottomButtonSave extends BottomButtonDoubleLeft {
 					public void onSuccess(final String sSuccessMsg) {
 						// Success and error send the same event type 104, differing in the values
 						// set: 1/21 on success, 0/11 on error.
-						m_hEventService.send(EventFactory.c(104, m_hMessageData.set(1, sSuccessMsg, 21), 0f));
+						m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, m_hMessageData.set(1, sSuccessMsg, 21), 0f));
 					}
 
 					@Override
 					public void onError(final String sErrorMsg) {
-						m_hEventService.send(EventFactory.c(104, m_hMessageData.set(0, sErrorMsg, 11), 0f));
+						m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, m_hMessageData.set(0, sErrorMsg, 11), 0f));
 					}
 				});
 			}
@@ -42,7 +43,7 @@ public final class BottomButtonSave extends BottomButtonDoubleLeft {
 	@Override
 	protected final void onPress() {
 		super.onPress();
-		m_hEventService.send(EventFactory.c(106, m_hOnSaveRunner, 0.0875f));
+		m_hEventService.send(EventFactory.c(Event.TYPE_WORK, m_hOnSaveRunner, 0.0875f));
 		Tracker.trackEvent("Game", "Click", "Save Image Save");
 	}
 }

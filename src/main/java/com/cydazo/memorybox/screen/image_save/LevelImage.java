@@ -11,6 +11,7 @@ import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.StageService;
 import com.cydazo.memorybox.service.impl.event.Event;
@@ -29,7 +30,7 @@ public final class LevelImage extends GameActor {
 	public LevelImage(final RootActor hRoot) {
 		super(hRoot);
 
-		m_hLevelService = (LevelService) ServiceLocator.l(15);
+		m_hLevelService = (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
 		m_hShow = new AnimationShow(this, null);
 		m_hHide = new AnimationHide(this, null);
 		m_hHeaderTexture = m_hTextureService.getRegion("HEADER_SAVE_IMAGE");
@@ -94,7 +95,7 @@ public final class LevelImage extends GameActor {
 	private void show(final int iEventType) {
 		// Entering with event type 152 shows the image at once at full alpha, without the show
 		// animation.
-		if (iEventType == 152) {
+		if (iEventType == Event.TYPE_SAVE_IMAGE) {
 			color.a = 1;
 		}
 		else {
@@ -115,7 +116,7 @@ public final class LevelImage extends GameActor {
 	 * With a stage width of 480: 240 − 386.75 / 2 = 46.625.
 	 */
 	public static float calculateX() {
-		Stage hStage = ((StageService) ServiceLocator.l(0)).getStage();
+		Stage hStage = ((StageService) ServiceLocator.l(Service.TYPE_STAGE)).getStage();
 		return hStage.width() / 2f - calculateWidth() / 2;
 	}
 
@@ -135,7 +136,7 @@ public final class LevelImage extends GameActor {
 	 * With a stage height of 800 this returns 650.
 	 */
 	private static float calculateMaxHeight() {
-		Stage hStage = ((StageService) ServiceLocator.l(0)).getStage();
+		Stage hStage = ((StageService) ServiceLocator.l(Service.TYPE_STAGE)).getStage();
 		return hStage.height() - 78f - 72f;
 	}
 

@@ -5,6 +5,7 @@ import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleLeft;
 import com.cydazo.memorybox.screen.show_message.ShowMessageData;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 public final class BottomButtonView extends BottomButtonDoubleLeft{
@@ -23,14 +24,14 @@ public final class BottomButtonView extends BottomButtonDoubleLeft{
 
                 @Override
                 public void onSuccess() {
-                    m_hEventService.send(EventFactory.c(153, null, 0f));
+                    m_hEventService.send(EventFactory.c(Event.TYPE_VIEW_IMAGE, null, 0f));
                 }
 
                 @Override
                 public void onError(String sErrorMsg) {
                     // Errors go out as event 104 carrying the scanner's message; success goes out
                     // as event 153 with no payload.
-                    m_hEventService.send(EventFactory.c(104, m_hMessageData.set(0, sErrorMsg, 21), 0f));
+                    m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, m_hMessageData.set(0, sErrorMsg, 21), 0f));
                 }
             });
         }        
@@ -46,7 +47,7 @@ public final class BottomButtonView extends BottomButtonDoubleLeft{
     protected void onPress() {
         super.onPress();
     
-        m_hEventService.send(EventFactory.c(106, m_hOnViewRunner, 0.0875f));
+        m_hEventService.send(EventFactory.c(Event.TYPE_WORK, m_hOnViewRunner, 0.0875f));
         Tracker.trackEvent("Game", "Click", "View Image View");
     }
 }

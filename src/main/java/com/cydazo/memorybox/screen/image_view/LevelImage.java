@@ -10,6 +10,7 @@ import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 
@@ -19,7 +20,7 @@ public final class LevelImage extends GameActor{
     private static final float SCALE_FACTOR = 0.85f;
     
 // DATA
-    private final LevelService m_hLevelService = (LevelService)ServiceLocator.l(15);
+    private final LevelService m_hLevelService = (LevelService)ServiceLocator.l(Service.TYPE_LEVEL);
     private final AnimationShow m_hShow = new AnimationShow(this, null);
     private final AnimationHide m_hHide = new AnimationHide(this, null);
     

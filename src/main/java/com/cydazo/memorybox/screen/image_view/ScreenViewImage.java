@@ -42,7 +42,7 @@ public final class ScreenViewImage extends GameScreen{
         
         // Registered only while this screen is active. It must stay paired with the removeListener
         // in onExit.
-        m_hEventService.addListener(606, m_hOnContinue);
+        m_hEventService.addListener(Event.TYPE_BTN_CONTINUE, m_hOnContinue);
     }
 
 // ON EXIT
@@ -50,6 +50,6 @@ public final class ScreenViewImage extends GameScreen{
     public void onExit(Gamestate hNext, Gamestate hCurrent, Event hEvent) {
         super.onExit(hNext, hCurrent, hEvent);
         
-        m_hEventService.removeListener(606, m_hOnContinue);
+        m_hEventService.removeListener(Event.TYPE_BTN_CONTINUE, m_hOnContinue);
     }    
 }

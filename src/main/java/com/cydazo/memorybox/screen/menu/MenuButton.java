@@ -15,6 +15,7 @@ import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameAnimation;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.TextureService;
 import com.cydazo.memorybox.service.impl.event.Event;
@@ -151,31 +152,31 @@ public final class MenuButton extends GameActor{
                 switch(m_iButtonIndex){
                     case 0: // PLAY
                         Tracker.trackEvent("Game", "Click", "Menu Play");
-                        m_hEventService.send(EventFactory.c(200, null, 0.0875f));                        
+                        m_hEventService.send(EventFactory.c(Event.TYPE_MENU_PLAY, null, 0.0875f));                        
                         break;
                 
                     case 1: // HIGHSCORE
                         Tracker.trackEvent("Game", "Click", "Menu Highscore");
-                        m_hEventService.send(EventFactory.c(201, null, 0.0875f));
+                        m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_HIGHSCORE, null, 0.0875f));
                         break;
                 
                     case 2: // OPTIONS                        
                         Tracker.trackEvent("Game", "Click", "Menu Options");
-                        m_hEventService.send(EventFactory.c(202, null, 0.0875f));
+                        m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_OPTIONS, null, 0.0875f));
                         break;                
                 
                     case 3: // MORE GAMES
                         Tracker.trackEvent("Game", "Click", "Menu More Games");
                         // Sends the event and also shows a toast, unlike the other buttons.
-                        m_hEventService.send(EventFactory.c(203, null, 0.0875f));                         
+                        m_hEventService.send(EventFactory.c(Event.TYPE_MENU_MORE_GAMES, null, 0.0875f));                         
                         
-                        String sMessage = Res.stringValue("mb_error_more_games", ((AndroidService)ServiceLocator.l(1)).getContext());
+                        String sMessage = Res.stringValue("mb_error_more_games", ((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext());
                         Global.showToast(sMessage);
                         break;
                     
                     case 4: // QUIT
                         Tracker.trackEvent("Game", "Click", "Menu Quit");
-                        m_hEventService.send(EventFactory.c(100, null, 0.0875f));
+                        m_hEventService.send(EventFactory.c(Event.TYPE_QUIT, null, 0.0875f));
 
                         break;                
                 }
@@ -186,22 +187,22 @@ public final class MenuButton extends GameActor{
                 
                     case 0: // PLAY SOLO
                         Tracker.trackEvent("Game", "Click", "Choose Level");
-                        m_hEventService.send(EventFactory.c(207, null, 0.0875f));
+                        m_hEventService.send(EventFactory.c(Event.TYPE_CHOOSE_LEVEL, null, 0.0875f));
                         break;
                     
                     case 1: // HOTSEAT                        
                         Tracker.trackEvent("Game", "Click", "Menu Hotseat");
-                        m_hEventService.send(EventFactory.c(150, Integer.valueOf(1), 0.0875f));
+                        m_hEventService.send(EventFactory.c(Event.TYPE_NEW_GAME, Integer.valueOf(1), 0.0875f));
                         break;
                         
                     case 2: // CHALLENGE
                         Tracker.trackEvent("Game", "Click", "Menu Challenge");
-                        m_hEventService.send(EventFactory.c(204, null, 0.0875f));
+                        m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_CHALLENGE, null, 0.0875f));
                         break;
                         
                     case 3: // BACK
                         Tracker.trackEvent("Game", "Click", "Menu Back");
-                        m_hEventService.send(EventFactory.c(206, null, 0.0875f));
+                        m_hEventService.send(EventFactory.c(Event.TYPE_MENU_BACK, null, 0.0875f));
                         break;   
                         
                     case 4:

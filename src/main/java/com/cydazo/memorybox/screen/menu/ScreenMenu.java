@@ -65,7 +65,7 @@ public final class ScreenMenu extends GameScreen
         super.onEnter(hPrevious, hCurrent, hEvent);
 
         // Listens only while this screen is active. onExit removes it with the same id.
-        m_hEventService.addListener(205, m_hOnTransform);        
+        m_hEventService.addListener(Event.TYPE_MENU_TRANSFORM, m_hOnTransform);        
 
         show();
     }
@@ -74,7 +74,7 @@ public final class ScreenMenu extends GameScreen
     {
         super.onExit(hNext, hCurrent, hEvent);
 
-        m_hEventService.removeListener(205, m_hOnTransform);
+        m_hEventService.removeListener(Event.TYPE_MENU_TRANSFORM, m_hOnTransform);
 
         hide();
     }

@@ -28,7 +28,7 @@ public final class BottomButtonOk extends BottomButton {
         if (hasInvalidData()) {
             throw new RuntimeException("No state set");
         }
-        m_hEventService.send(EventFactory.c(103,
+        m_hEventService.send(EventFactory.c(Event.TYPE_SPECIFIC_STATE,
                                              m_iPreviousState,
                                              0.0875f));
     }
@@ -37,7 +37,7 @@ public final class BottomButtonOk extends BottomButton {
     public void onEnter(final Gamestate hPrevious, final Gamestate hCurrent, final Event hEvent) {
         super.onEnter(hPrevious, hCurrent, hEvent);
         // Only entries with event 202 update it. Any other entry keeps the last recorded state.
-        if (hEvent.getType() == 202) {
+        if (hEvent.getType() == Event.TYPE_SHOW_OPTIONS) {
             m_iPreviousState = hPrevious.getType();
         }
     }

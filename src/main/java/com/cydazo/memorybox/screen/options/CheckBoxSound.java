@@ -4,6 +4,7 @@ import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.GameCheckBox;
 import com.cydazo.memorybox.service.CfgService;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 
 public class CheckBoxSound extends GameCheckBox {
@@ -13,7 +14,7 @@ public class CheckBoxSound extends GameCheckBox {
 
     public CheckBoxSound(final RootActor hRoot) {
         super(hRoot);
-        m_hCfg = (CfgService) ServiceLocator.l(4);
+        m_hCfg = (CfgService) ServiceLocator.l(Service.TYPE_CFG);
         setLabel("LABEL_SOUND", 170, 40);
         height = 40;
         // Puts the box 90 below the 88-high header, which sits 30 from the top. With a stage

@@ -4,6 +4,7 @@ import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.GameCheckBox;
 import com.cydazo.memorybox.service.CfgService;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 
 public class CheckBoxVibration extends GameCheckBox {
@@ -13,7 +14,7 @@ public class CheckBoxVibration extends GameCheckBox {
 
     public CheckBoxVibration(final RootActor hRoot) {
         super(hRoot);
-        m_hCfg = (CfgService) ServiceLocator.l(4);
+        m_hCfg = (CfgService) ServiceLocator.l(Service.TYPE_CFG);
         setLabel("LABEL_VIBRATION", 276, 41);
         height = 41;
         // The top edge sits 60 below the sound box's bottom edge. With a stage height of 800, y =

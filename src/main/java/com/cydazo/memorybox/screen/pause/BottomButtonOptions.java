@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.pause;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonTrippleRight;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 final class BottomButtonOptions extends BottomButtonTrippleRight {
@@ -17,7 +18,7 @@ final class BottomButtonOptions extends BottomButtonTrippleRight {
         // Event 202 is the one the options screen's Ok button watches for, so it records this
         // screen as the state to return to.
         m_hEventService.send(
-            EventFactory.c(202, 
+            EventFactory.c(Event.TYPE_SHOW_OPTIONS, 
                             null, 
                             0.0875f));
             Tracker.trackEvent("Game", "Click", "Game Paused Options");

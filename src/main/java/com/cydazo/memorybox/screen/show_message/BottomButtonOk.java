@@ -24,7 +24,7 @@ public final class BottomButtonOk extends BottomButton {
         super.onPress();
         m_hEventService.send(
             EventFactory.c(
-                103, 
+                Event.TYPE_SPECIFIC_STATE, 
                 m_hData.getNextState(),
                 0.0875f));
         Tracker.trackEvent("Game", "Click", "Show Message Ok");
@@ -34,7 +34,7 @@ public final class BottomButtonOk extends BottomButton {
     public void onEnter(final Gamestate hPrevious, final Gamestate hCurrent, final Event hEvent) {
         super.onEnter(hPrevious, hCurrent, hEvent);
         // Entries with any other event keep the previous data.
-        if (hEvent.getType() == 104) {
+        if (hEvent.getType() == Event.TYPE_SHOW_MESSAGE) {
             m_hData = (ShowMessageData)hEvent.getData();
         }
     }

@@ -85,7 +85,7 @@ public final class MessageBox extends GameActor {
     public void onEnter(final Gamestate hPrevious, final Gamestate hCurrent, final Event hEvent) {
         super.onEnter(hPrevious, hCurrent, hEvent);
 
-        if (hEvent.getType() == 104) {
+        if (hEvent.getType() == Event.TYPE_SHOW_MESSAGE) {
             m_hData = (ShowMessageData)hEvent.getData();
             switch(m_hData.getMessageType()) {
                 case ShowMessageData.TYPE_ERROR:

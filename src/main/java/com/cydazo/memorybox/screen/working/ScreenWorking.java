@@ -26,7 +26,7 @@ public final class ScreenWorking extends GameScreen
     // added the screen and entered its actors.
     switch (hEvent.getType())
     {
-      case 106:
+      case Event.TYPE_WORK:
         break;
   
       default:

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.cydazo.memorybox.helper.Res;
 import com.cydazo.memorybox.service.AddonService;
 import com.cydazo.memorybox.service.AndroidService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 
 final class AddonServiceImpl extends BaseService implements AddonService {
@@ -22,7 +23,7 @@ final class AddonServiceImpl extends BaseService implements AddonService {
      */
     public AddonServiceImpl() {
         // The result of l(1) is cast to AndroidService; AndroidServiceImpl.getType returns 1.
-        final Context hContext = ((AndroidService)ServiceLocator.l(1)).getContext();
+        final Context hContext = ((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
 
         m_sAdwhirlKey = Res.stringValue("mb_addon_adwhirl_key", hContext);
 
@@ -33,7 +34,7 @@ final class AddonServiceImpl extends BaseService implements AddonService {
     }
 
     public int getType() {
-        return 13;
+        return TYPE_ADDON;
     }
 
     public String getAdwhirlKey() {

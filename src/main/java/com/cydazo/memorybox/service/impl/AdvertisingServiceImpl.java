@@ -18,7 +18,7 @@ final class AdvertisingServiceImpl extends BaseService implements AdvertisingSer
     }
 
     public int getType() {
-        return 12;
+        return TYPE_ADVERTISING;
     }
 
     public void show() {

@@ -22,7 +22,7 @@ final class AndroidServiceImpl extends BaseService implements AndroidService {
     }
 
     public int getType() {
-        return 1;
+        return TYPE_ANDROID;
     }
 
     public Context getContext() {

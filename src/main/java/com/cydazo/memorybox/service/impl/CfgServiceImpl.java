@@ -32,7 +32,7 @@ final class CfgServiceImpl extends BaseService implements CfgService {
     }
 
     public int getType() {
-        return 4;
+        return TYPE_CFG;
     }
 
     /**

@@ -25,7 +25,7 @@ final class EventServiceImpl extends BaseService implements EventService {
     }
 
     public int getType() {
-        return 9;
+        return TYPE_EVENT;
     }
 
     @Override

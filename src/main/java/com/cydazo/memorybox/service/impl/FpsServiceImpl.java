@@ -3,6 +3,7 @@ package com.cydazo.memorybox.service.impl;
 import com.badlogic.gdx.Gdx;
 import com.cydazo.memorybox.service.FpsService;
 import com.cydazo.memorybox.service.LogService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.Timer;
 import com.cydazo.memorybox.service.TimerService;
@@ -22,8 +23,8 @@ final class FpsServiceImpl extends BaseService implements FpsService {
      * this service is created.
      */
     public FpsServiceImpl() {
-        log = (LogService)ServiceLocator.getInstance().locate(2);
-        m_hTimerService = (TimerService)ServiceLocator.l(8);
+        log = (LogService)ServiceLocator.getInstance().locate(Service.TYPE_LOG);
+        m_hTimerService = (TimerService)ServiceLocator.l(Service.TYPE_TIMER);
     }
 
     @Override
@@ -57,7 +58,7 @@ final class FpsServiceImpl extends BaseService implements FpsService {
     }
 
     public int getType() {
-        return 6;
+        return TYPE_FPS;
     }
 
     public int get() {

@@ -14,7 +14,7 @@ final class GameServiceImpl extends BaseService implements GameService {
     }
 
     public int getType() {
-        return 16;
+        return TYPE_GAME;
     }
 
     public void setGame(Game hGame) {

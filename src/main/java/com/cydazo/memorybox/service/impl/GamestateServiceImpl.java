@@ -4,6 +4,7 @@ import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.GamestateService;
 import com.cydazo.memorybox.service.LogService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
@@ -18,9 +19,9 @@ import java.util.HashMap;
  * onUpdate, the only caller of performTransition.
  */
 final class GamestateServiceImpl extends BaseService implements GamestateService {
-	private final LogService m_hLogService = (LogService)ServiceLocator.getInstance().locate(2);
+	private final LogService m_hLogService = (LogService)ServiceLocator.getInstance().locate(Service.TYPE_LOG);
 
-	private final EventService m_hEventService = (EventService)ServiceLocator.getInstance().locate(9);
+	private final EventService m_hEventService = (EventService)ServiceLocator.getInstance().locate(Service.TYPE_EVENT);
 
 	private Gamestate m_hCurrentState;
 	private Gamestate m_hInitialState;
@@ -33,7 +34,7 @@ final class GamestateServiceImpl extends BaseService implements GamestateService
 
 	@Override
 	public int getType() {
-		return 10;
+		return TYPE_GAMESTATE;
 	}
 
 	@Override
@@ -48,7 +49,7 @@ final class GamestateServiceImpl extends BaseService implements GamestateService
 		m_hNextState = m_hInitialState;
 
 		// Receiver for explicit gamestate change requests
-		startListening(103);
+		startListening(Event.TYPE_SPECIFIC_STATE);
 	}
 
 	@Override
@@ -236,7 +237,7 @@ final class GamestateServiceImpl extends BaseService implements GamestateService
 			final int iEventType = hEvent.getType();
 
 			// State change requested?
-			if(iEventType == 103) {
+			if(iEventType == Event.TYPE_SPECIFIC_STATE) {
 				// Explicit requests carry the target state type as an Integer and bypass the
 				// transition table. Requesting the current state still runs its exit and enter.
 				final int iDesiredState = (Integer)hEvent.getData();
@@ -272,6 +273,6 @@ final class GamestateServiceImpl extends BaseService implements GamestateService
 
     @Override
     public void onGameResourcesLoaded() {
-		m_hEventService.send(EventFactory.c(120));
+		m_hEventService.send(EventFactory.c(Event.TYPE_LOADED));
     }
 }

@@ -5,8 +5,10 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.InputService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.SoundService;
+import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ final class InputServiceImpl extends BaseService implements InputService {
 
 	@Override
 	public int getType() {
-		return 3;
+		return TYPE_INPUT;
 	}
 
 	@Override
@@ -185,8 +187,8 @@ final class InputServiceImpl extends BaseService implements InputService {
 				switch(keycode) {
 				// Physical back key
 				case Keys.BACK: {
-					((EventService)ServiceLocator.l(9)).send(EventFactory.c(101));
-					((SoundService)ServiceLocator.l(18)).play("click");
+					((EventService)ServiceLocator.l(Service.TYPE_EVENT)).send(EventFactory.c(Event.TYPE_BACK));
+					((SoundService)ServiceLocator.l(Service.TYPE_SOUND)).play("click");
 					break;
 				}
 				default: break;

@@ -8,6 +8,7 @@ import com.cydazo.memorybox.service.AddonService;
 import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.CfgService;
 import com.cydazo.memorybox.service.LevelService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.TextureService;
 
@@ -24,8 +25,8 @@ final class LevelServiceImpl extends BaseService implements LevelService {
 	private static final String PREF_KEY_BEST_HIGHSCORE_VALUE = "PREF_KEY_BEST_HIGHSCORE_VALUE";
 	private static final String DEFAULT_HIGHSCORE_VALUES = null;
 	private static final int DEFAULT_BEST_HIGHSCORE_VALUE = 0;
-	private final CfgService m_hCfgService = (CfgService)ServiceLocator.l(4);
-	private final TextureService m_hTextureService = (TextureService)ServiceLocator.l(14);
+	private final CfgService m_hCfgService = (CfgService)ServiceLocator.l(Service.TYPE_CFG);
+	private final TextureService m_hTextureService = (TextureService)ServiceLocator.l(Service.TYPE_TEXTURE);
 
 	private int m_iLevelCount = 0;
 	private JSONArray m_arrHighscore;
@@ -33,18 +34,18 @@ final class LevelServiceImpl extends BaseService implements LevelService {
 
 	@Override
 	public int getType() {
-		return 15;
+		return TYPE_LEVEL;
 	}
 
 	@Override
 	public void onRegistered() {
 		// Retrieve levels from addon system
-		final AddonService hAddonService = (AddonService)ServiceLocator.l(13);
+		final AddonService hAddonService = (AddonService)ServiceLocator.l(Service.TYPE_ADDON);
 		// The level count is read once, at registration.
 		m_iLevelCount = hAddonService.getLevelCount();
 
 		// Retrieve access shared preference pool
-		final SharedPreferences hPref = ((AndroidService)ServiceLocator.l(1)).getContext().getSharedPreferences(
+		final SharedPreferences hPref = ((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext().getSharedPreferences(
 				PREF_NAME, Activity.MODE_PRIVATE);
 
 		// Retrieve highest score
@@ -130,7 +131,7 @@ final class LevelServiceImpl extends BaseService implements LevelService {
 		}
 
 		// Retrieve access shared preference pool
-		final SharedPreferences hPref = ((AndroidService)ServiceLocator.l(1)).getContext().getSharedPreferences(
+		final SharedPreferences hPref = ((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext().getSharedPreferences(
 				PREF_NAME, Activity.MODE_PRIVATE);
 
 		// A new editor for the given preferences

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.cydazo.memorybox.helper.Constants;
 import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.LogService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 
 /**
@@ -19,12 +20,12 @@ final class LogServiceImpl extends BaseService implements LogService {
 
 	@Override
 	public int getType() {
-		return 2;
+		return TYPE_LOG;
 	}
 
 	@Override
 	public void onRegistered() {
-		final Context hContext = ((AndroidService)ServiceLocator.l(1)).getContext();
+		final Context hContext = ((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
 		// The flag stays false until registration, so v logs nothing before onRegistered.
 		m_bDebugMode = (hContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 	}

@@ -7,7 +7,7 @@ final class NameServiceImpl extends BaseService implements NameService {
 
 	@Override
 	public int getType() {
-		return 7;
+		return TYPE_NAME;
 	}
 
 	@Override

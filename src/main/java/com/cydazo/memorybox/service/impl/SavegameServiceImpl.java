@@ -6,6 +6,7 @@ import com.cydazo.memorybox.helper.Global;
 import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.LogService;
 import com.cydazo.memorybox.service.SavegameService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.impl.savegame.Savegame;
 
@@ -14,14 +15,14 @@ import com.cydazo.memorybox.service.impl.savegame.Savegame;
  * onPause.
  */
 public class SavegameServiceImpl extends BaseService implements SavegameService {
-	private final LogService log = (LogService)ServiceLocator.getInstance().locate(2);
+	private final LogService log = (LogService)ServiceLocator.getInstance().locate(Service.TYPE_LOG);
 
 	private static final String FILENAME = "SAVEGAME";
 	private Savegame m_hCurrentSavegame;
 
 	@Override
 	public int getType() {
-		return 17;
+		return TYPE_SAVEGAME;
 	}
 
 	@Override
@@ -32,7 +33,7 @@ public class SavegameServiceImpl extends BaseService implements SavegameService 
 
 	@Override
 	public void onPause() {
-		final Context hContext = ((AndroidService)ServiceLocator.l(1)).getContext();
+		final Context hContext = ((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
 
 		// No savegame?
 		if(m_hCurrentSavegame == null) {
@@ -50,7 +51,7 @@ public class SavegameServiceImpl extends BaseService implements SavegameService 
 	public Savegame load() {
 		// Reads the file, so it returns the state from the last onPause, not from the last save
 		// call.
-		return (Savegame)Global.readObject(((AndroidService)ServiceLocator.l(1)).getContext(), FILENAME);
+		return (Savegame)Global.readObject(((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext(), FILENAME);
 	}
 
 	@Override
@@ -69,7 +70,7 @@ public class SavegameServiceImpl extends BaseService implements SavegameService 
 	@Override
 	public void onCrash() {
 		// Delete possible old savegame
-		final Context hContext = ((AndroidService)ServiceLocator.l(1)).getContext();
+		final Context hContext = ((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
 
 		if(hContext != null) {
 			hContext.deleteFile(FILENAME);

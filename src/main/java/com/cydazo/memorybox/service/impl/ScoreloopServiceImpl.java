@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.cydazo.memorybox.service.Service;
 import com.scoreloop.client.android.ui.ChallengesScreenActivity;
 import com.scoreloop.client.android.ui.LeaderboardsScreenActivity;
 import com.scoreloop.client.android.ui.OnCanStartGamePlayObserver;
@@ -31,10 +32,10 @@ final class ScoreloopServiceImpl
 	extends BaseService
 	implements ScoreloopService
 {
-	private final LogService				log = (LogService)ServiceLocator.l(2);
-	private final AndroidService			m_hAndroidService = (AndroidService)ServiceLocator.l(1);
-	private final EventService				m_hEventService = (EventService)ServiceLocator.l(9);
-	private final GamestateService			m_hGamestateService = (GamestateService)ServiceLocator.l(10);
+	private final LogService				log = (LogService)ServiceLocator.l(Service.TYPE_LOG);
+	private final AndroidService			m_hAndroidService = (AndroidService)ServiceLocator.l(Service.TYPE_ANDROID);
+	private final EventService				m_hEventService = (EventService)ServiceLocator.l(Service.TYPE_EVENT);
+	private final GamestateService			m_hGamestateService = (GamestateService)ServiceLocator.l(Service.TYPE_GAMESTATE);
 	private final Handler					m_hHandler = m_hAndroidService.getHandler();
 	
 	private ScoreloopManager				m_hManager;
@@ -63,11 +64,11 @@ final class ScoreloopServiceImpl
 		@Override
 		public void onEvent(Event hEvent) {
 			//an aborted game in mode 2 still reports its current score so that Scoreloop ends the game play
-			final Game hGame = ((GameService)ServiceLocator.l(16)).getGame();
+			final Game hGame = ((GameService)ServiceLocator.l(Service.TYPE_GAME)).getGame();
 			if (hGame.getGameMode() == 2) {
 				// The score is read now and kept in a final int, so the posted runnable reports
 				// the value from the moment of the abort.
-				final int iHighscore = ((GameService)ServiceLocator.l(16)).getGame().getHighscore();
+				final int iHighscore = ((GameService)ServiceLocator.l(Service.TYPE_GAME)).getGame().getHighscore();
 				m_hHandler.post(new Runnable() {
 					@Override
 					public void run() {
@@ -90,7 +91,7 @@ final class ScoreloopServiceImpl
 		@Override
 		public void onStartGamePlayRequest(Integer mode) {
 			// The mode Scoreloop asks for is ignored. The event always carries 2.
-			m_hEventService.send(EventFactory.c(150, Integer.valueOf(2), 0f));
+			m_hEventService.send(EventFactory.c(Event.TYPE_NEW_GAME, Integer.valueOf(2), 0f));
 		}
 	};
 	
@@ -120,15 +121,15 @@ final class ScoreloopServiceImpl
 	};
 	
 	@Override
-	public int getType() { return 11; }
+	public int getType() { return TYPE_SCORELOOP; }
 
 	@Override
 	public void onRegistered() {
-		m_hEventService.addListener(201, m_hOnShowHighscore);
-		m_hEventService.addListener(204, m_hOnShowChallenge);
-		m_hEventService.addListener(340, m_hOnGameAborted);
+		m_hEventService.addListener(Event.TYPE_SHOW_HIGHSCORE, m_hOnShowHighscore);
+		m_hEventService.addListener(Event.TYPE_SHOW_CHALLENGE, m_hOnShowChallenge);
+		m_hEventService.addListener(Event.TYPE_GAME_ABORTED, m_hOnGameAborted);
 		//initialize Scoreloop
-		final CfgService hCfg = (CfgService)ServiceLocator.l(4);
+		final CfgService hCfg = (CfgService)ServiceLocator.l(Service.TYPE_CFG);
 		final String s;
 		if (hCfg.isInDebugMode()) {
 			s = "YOUR_SCORELOOP_DEBUG_GAME_SECRET";
@@ -151,9 +152,9 @@ final class ScoreloopServiceImpl
 
 	@Override
 	public void onUnregistered() {
-		m_hEventService.removeListener(201, m_hOnShowHighscore);
-		m_hEventService.removeListener(204, m_hOnShowChallenge);
-		m_hEventService.removeListener(340, m_hOnGameAborted);
+		m_hEventService.removeListener(Event.TYPE_SHOW_HIGHSCORE, m_hOnShowHighscore);
+		m_hEventService.removeListener(Event.TYPE_SHOW_CHALLENGE, m_hOnShowChallenge);
+		m_hEventService.removeListener(Event.TYPE_GAME_ABORTED, m_hOnGameAborted);
 		// Destroy goes through the same handler, so submits already queued run before the manager
 		// is dropped.
 		m_hHandler.post(new Runnable() {			

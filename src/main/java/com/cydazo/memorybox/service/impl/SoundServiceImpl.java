@@ -7,6 +7,7 @@ import android.media.SoundPool;
 import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.CfgService;
 import com.cydazo.memorybox.service.LogService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.SoundService;
 
@@ -30,16 +31,16 @@ final class SoundServiceImpl
 	 * Per-sound volume from 0 to 1. Names missing from this map play at 1 (see getVolume).
 	 */
 	private final HashMap<String, Float>		m_arrStreamVolume = new HashMap<String, Float>();
-	private final CfgService					m_hCfgService = (CfgService)ServiceLocator.l(4);
-	private final LogService					log = (LogService)ServiceLocator.l(2);
+	private final CfgService					m_hCfgService = (CfgService)ServiceLocator.l(Service.TYPE_CFG);
+	private final LogService					log = (LogService)ServiceLocator.l(Service.TYPE_LOG);
 	
 	@Override
-	public int getType() { return 18; }
+	public int getType() { return TYPE_SOUND; }
 
 	@Override
 	public void onRegistered() {
 		super.onRegistered();
-		m_hAudioManager = (AudioManager)((AndroidService)ServiceLocator.l(1)).getContext().getSystemService(Context.AUDIO_SERVICE);
+		m_hAudioManager = (AudioManager)((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext().getSystemService(Context.AUDIO_SERVICE);
 		// Each load throws if its raw resource is missing or fails to load, which aborts
 		// registration.
 		load("click");
@@ -102,7 +103,7 @@ final class SoundServiceImpl
 	 */
 	public void load(String sSound) {
 		if (!m_arrStreamIds.containsKey(sSound)) {
-			Context hContext = ((AndroidService)ServiceLocator.l(1)).getContext();
+			Context hContext = ((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
 			int iResourceId = hContext.getResources().getIdentifier(sSound, "raw", hContext.getPackageName());
 			// getIdentifier returns 0 when no such resource exists.
 			if (iResourceId == 0) {

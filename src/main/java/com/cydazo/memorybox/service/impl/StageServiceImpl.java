@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.cydazo.memorybox.screen.common.GameBackgroundProxy;
 import com.cydazo.memorybox.service.InputService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.StageService;
 
@@ -12,11 +13,11 @@ final class StageServiceImpl
 	extends BaseService
 	implements StageService
 {
-	private final InputService	m_hInputService = (InputService)ServiceLocator.l(3);
+	private final InputService	m_hInputService = (InputService)ServiceLocator.l(Service.TYPE_INPUT);
 	private Stage				m_hStage;
 	
 	@Override
-	public int getType() { return 0; }
+	public int getType() { return TYPE_STAGE; }
 
 	public StageServiceImpl() {
 		

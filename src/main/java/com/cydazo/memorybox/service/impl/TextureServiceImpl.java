@@ -12,6 +12,7 @@ import com.cydazo.memorybox.helper.GameHelper;
 import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.GameService;
 import com.cydazo.memorybox.service.LevelService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.TextureService;
 
@@ -50,14 +51,14 @@ final class TextureServiceImpl extends BaseService implements TextureService {
 
     @Override
     public int getType() {
-        return 14;
+        return TYPE_TEXTURE;
     }
 
     @Override
     public void onRegistered() {
         // Every atlas and font loaded here is added to m_arrDisposables so that onUnregistered
         // frees it.
-        Context hContext = ((AndroidService) ServiceLocator.l(1)).getContext();
+        Context hContext = ((AndroidService) ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
 
         // these are always needed
         loadTextures(hContext, "background");
@@ -240,7 +241,7 @@ final class TextureServiceImpl extends BaseService implements TextureService {
             m_hCurrentLevel.dispose();
             m_hCurrentLevel = null;
         }
-        Context hContext = ((AndroidService) ServiceLocator.l(1)).getContext();
+        Context hContext = ((AndroidService) ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
         // The file name is "level_" plus the index, so index 3 loads level_3.
         m_hCurrentLevel = new Texture(new AndroidFile(hContext, "level_" + iIndex, 0));
     }
@@ -257,12 +258,12 @@ final class TextureServiceImpl extends BaseService implements TextureService {
     @Override
     public TextureRegion getCardRegion(String sName) {
         // In any game mode other than 0, the plain name is used whatever the level.
-        int iGameMode = ((GameService) ServiceLocator.l(16)).getGame().getGameMode();
+        int iGameMode = ((GameService) ServiceLocator.l(Service.TYPE_GAME)).getGame().getGameMode();
         if (iGameMode != 0) {
             return getRegion(sName);
         }
 
-        LevelService hLevelService = (LevelService) ServiceLocator.l(15);
+        LevelService hLevelService = (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
         int iLevelIndex = hLevelService.getCurrentLevel();
         // Only sizes 80 and 120 are handled. Size 80 selects the SMALL_ variant (CARD_BACK becomes
         // SMALL_CARD_BACK), 120 selects the plain name, and any other size throws.
@@ -282,12 +283,12 @@ final class TextureServiceImpl extends BaseService implements TextureService {
     @Override
     public TextureRegion[] getCardAnimation(String sName) {
         // Same size rule as getCardRegion: at size 80, card_lr_ becomes SMALL_card_lr_.
-        int iGameMode = ((GameService) ServiceLocator.l(16)).getGame().getGameMode();
+        int iGameMode = ((GameService) ServiceLocator.l(Service.TYPE_GAME)).getGame().getGameMode();
         if (iGameMode != 0) {
             return getAnimation(sName);
         }
 
-        LevelService hLevelService = (LevelService) ServiceLocator.l(15);
+        LevelService hLevelService = (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
         int iLevelIndex = hLevelService.getCurrentLevel();
         int iCardSize = GameHelper.getCardSize(iLevelIndex);
         switch (iCardSize) {
@@ -305,12 +306,12 @@ final class TextureServiceImpl extends BaseService implements TextureService {
     @Override
     public TextureRegion getCardImage(String sName) {
         // Same size rule for card images: at size 80, CARD_IMAGE_2 becomes SMALL_CARD_IMAGE_2.
-        int iGameMode = ((GameService) ServiceLocator.l(16)).getGame().getGameMode();
+        int iGameMode = ((GameService) ServiceLocator.l(Service.TYPE_GAME)).getGame().getGameMode();
         if (iGameMode != 0) {
             return getRegion(sName);
         }
 
-        LevelService hLevelService = (LevelService) ServiceLocator.l(15);
+        LevelService hLevelService = (LevelService) ServiceLocator.l(Service.TYPE_LEVEL);
         int iLevelIndex = hLevelService.getCurrentLevel();
         int iCardSize = GameHelper.getCardSize(iLevelIndex);
         switch (iCardSize) {

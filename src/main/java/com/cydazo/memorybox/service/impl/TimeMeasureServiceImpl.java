@@ -3,6 +3,7 @@ package com.cydazo.memorybox.service.impl;
 import com.cydazo.memorybox.helper.Constants;
 import com.cydazo.memorybox.helper.Global;
 import com.cydazo.memorybox.service.LogService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.TimeMeasureService;
 
@@ -21,7 +22,7 @@ final class TimeMeasureServiceImpl extends BaseService implements TimeMeasureSer
      */
     private int m_iCounter = 0;
 
-    private final LogService log = (LogService) ServiceLocator.getInstance().locate(2);
+    private final LogService log = (LogService) ServiceLocator.getInstance().locate(Service.TYPE_LOG);
 
     // /////////////////////////////////////////////////////////////////////////
     // Methods
@@ -29,7 +30,7 @@ final class TimeMeasureServiceImpl extends BaseService implements TimeMeasureSer
 
     @Override
     public int getType() {
-        return 5;
+        return TYPE_TIME_MEASURE;
     }
 
     @Override

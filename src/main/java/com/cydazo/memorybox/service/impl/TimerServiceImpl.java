@@ -21,7 +21,7 @@ final class TimerServiceImpl extends BaseService implements TimerService {
 
     @Override
     public int getType() {
-        return 8;
+        return TYPE_TIMER;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Vibrator;
 
 import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.CfgService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.VibratorService;
 
@@ -15,7 +16,7 @@ final class VibratorServiceImpl extends BaseService implements VibratorService {
     private final static int VIBRATE_DURATION = 40;
 
     // Members
-    private final CfgService m_hCfg = (CfgService) ServiceLocator.l(4);
+    private final CfgService m_hCfg = (CfgService) ServiceLocator.l(Service.TYPE_CFG);
 
     /**
      * The context is read once, at construction, for both system services.
@@ -28,7 +29,7 @@ final class VibratorServiceImpl extends BaseService implements VibratorService {
     // /////////////////////////////////////////////////////////////////////////
 
     public VibratorServiceImpl() {
-        Context hContext = ((AndroidService) ServiceLocator.l(1)).getContext();
+        Context hContext = ((AndroidService) ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
         m_hVibrator = (Vibrator) hContext.getSystemService(Context.VIBRATOR_SERVICE);
         m_hAudioManager = (AudioManager) hContext.getSystemService(Context.AUDIO_SERVICE);
     }
@@ -39,7 +40,7 @@ final class VibratorServiceImpl extends BaseService implements VibratorService {
 
     @Override
     public int getType() {
-        return 19;
+        return TYPE_VIBRATOR;
     }
 
     /**

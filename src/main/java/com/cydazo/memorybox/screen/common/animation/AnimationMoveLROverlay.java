@@ -9,6 +9,7 @@ import com.cydazo.memorybox.action.ScaleTo;
 import com.cydazo.memorybox.action.Sequence;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameAnimation;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.StageService;
 
@@ -40,7 +41,7 @@ public final class AnimationMoveLROverlay extends GameAnimation
         super(hTarget, null);
 
         //  Get the stage size.
-        Stage hStage = ((StageService) ServiceLocator.l(0)).getStage();
+        Stage hStage = ((StageService) ServiceLocator.l(Service.TYPE_STAGE)).getStage();
 
         //  Start just offscreen to the left
         m_fStartPosX = -hTarget.width;

@@ -6,6 +6,7 @@ import com.cydazo.memorybox.action.GameAction;
 import com.cydazo.memorybox.helper.Global;
 import com.cydazo.memorybox.screen.game.MemoryCard;
 import com.cydazo.memorybox.service.GameActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.TextureService;
 
@@ -40,7 +41,7 @@ final class ActionFlipCard extends GameAction {
     private boolean m_bReverse;
 
     public ActionFlipCard() {
-        TextureService hTextureService = (TextureService) ServiceLocator.l(14);
+        TextureService hTextureService = (TextureService) ServiceLocator.l(Service.TYPE_TEXTURE);
         m_arrAnimations = new ArrayList<TextureRegion[]>();
         m_arrAnimations.add(hTextureService.getCardAnimation("card_lr_"));
         m_arrAnimations.add(hTextureService.getCardAnimation("card_bt_"));
@@ -62,7 +63,7 @@ final class ActionFlipCard extends GameAction {
 
     @Override
     public void reset() {
-        TextureService hTextureService = (TextureService) ServiceLocator.l(14);
+        TextureService hTextureService = (TextureService) ServiceLocator.l(Service.TYPE_TEXTURE);
         // Reloads the three sequences from the texture service each time a pooled instance is
         // reset.
         m_arrAnimations.clear();

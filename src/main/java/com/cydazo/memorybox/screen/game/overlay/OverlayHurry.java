@@ -5,6 +5,7 @@ import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.RootActor;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 import com.cydazo.memorybox.service.SoundService;
 import com.cydazo.memorybox.service.impl.event.Event;
@@ -20,7 +21,7 @@ public final class OverlayHurry extends GameActor {
      */
     private boolean m_bRan = false;
 
-    private final SoundService m_hSoundService = (SoundService) ServiceLocator.l(18);
+    private final SoundService m_hSoundService = (SoundService) ServiceLocator.l(Service.TYPE_SOUND);
     private final EventService.EventListener m_hOnTimeChanged = new EventService.EventListener() {
         @Override
         public void onEvent(final Event hEvent) {
@@ -55,11 +56,11 @@ public final class OverlayHurry extends GameActor {
         super.onEnter(hPrevious, hCurrent, hEvent);
         // The listener is added on every enter and removed on every exit, so time events reach it
         // only between the two calls.
-        m_hEventService.addListener(320, m_hOnTimeChanged);
+        m_hEventService.addListener(Event.TYPE_GAME_TIME, m_hOnTimeChanged);
 
         // Only an enter with event type 151 re-arms the overlay, so other state changes do not
         // replay it.
-        if (hEvent.getType() == 151) {
+        if (hEvent.getType() == Event.TYPE_GAME_READY) {
             m_bRan = false;
         }
     }
@@ -67,6 +68,6 @@ public final class OverlayHurry extends GameActor {
     @Override
     protected void onExit(final Gamestate hNext, final Gamestate hCurrent, final Event hEvent) {
         super.onExit(hNext, hCurrent, hEvent);
-        m_hEventService.removeListener(320, m_hOnTimeChanged);
+        m_hEventService.removeListener(Event.TYPE_GAME_TIME, m_hOnTimeChanged);
     }
 }

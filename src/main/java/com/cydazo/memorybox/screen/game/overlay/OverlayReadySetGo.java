@@ -22,7 +22,7 @@ public final class OverlayReadySetGo extends GameActor {
         public void onAnimationFinished(final GameAnimation hAnimation) {
             // Only the GO overlay carries this listener, so the event is sent once, after the last
             // word has finished.
-            m_hEventService.send(EventFactory.c(401));
+            m_hEventService.send(EventFactory.c(Event.REQUEST_START_GAME));
         }
     };
 
@@ -59,7 +59,7 @@ public final class OverlayReadySetGo extends GameActor {
         super.onEnter(hPrevious, hCurrent, hEvent);
 
         // The sequence plays only when the state is entered with event type 151.
-        if (hEvent.getType() == 151) {
+        if (hEvent.getType() == Event.TYPE_GAME_READY) {
             run();
         }
     }

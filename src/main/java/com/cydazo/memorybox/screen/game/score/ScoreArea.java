@@ -78,7 +78,7 @@ public final class ScoreArea extends GameActor
 
 		// 322 is the same event id ScoreCaptionScore listens on; the listener casts each event to
 		// EventScoreChanged.
-		m_hEventService.addListener(322, m_hOnScoreChanged);
+		m_hEventService.addListener(Event.TYPE_GAME_PLAYER_SCORE_CHANGED, m_hOnScoreChanged);
 
 		m_hShow.run();
 	}
@@ -90,7 +90,7 @@ public final class ScoreArea extends GameActor
 
 		// Must use the same id and listener instance as in onEnter, or the listener stays
 		// registered after exit.
-		m_hEventService.removeListener(322, m_hOnScoreChanged);
+		m_hEventService.removeListener(Event.TYPE_GAME_PLAYER_SCORE_CHANGED, m_hOnScoreChanged);
 
 		m_hHide.run();
 	}

@@ -101,7 +101,7 @@ public final class ScoreCaptionPlayer extends GameActor
 	{
 		super.onEnter(hPrevious, hCurrent, hEvent);
 
-		m_hEventService.addListener(321, m_hOnPlayerChanged);
+		m_hEventService.addListener(Event.TYPE_GAME_PLAYER_CHANGED, m_hOnPlayerChanged);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public final class ScoreCaptionPlayer extends GameActor
 	{
 		super.onExit(hNext, hCurrent, hEvent);
 
-		m_hEventService.removeListener(321, m_hOnPlayerChanged);
+		m_hEventService.removeListener(Event.TYPE_GAME_PLAYER_CHANGED, m_hOnPlayerChanged);
 	}
 
 	@Override

@@ -92,7 +92,7 @@ public final class ScoreCaptionScore extends GameActor
 	{
 		super.onEnter(hPrevious, hCurrent, hEvent);
 
-		m_hEventService.addListener(322, m_hOnScoreChanged);
+		m_hEventService.addListener(Event.TYPE_GAME_PLAYER_SCORE_CHANGED, m_hOnScoreChanged);
 
 		// Shows 0 on every enter, matching ScoreArea resetting its scores.
 		updateCaption(0);
@@ -103,6 +103,6 @@ public final class ScoreCaptionScore extends GameActor
 	{
 		super.onExit(hNext, hCurrent, hEvent);
 
-		m_hEventService.removeListener(322, m_hOnScoreChanged);
+		m_hEventService.removeListener(Event.TYPE_GAME_PLAYER_SCORE_CHANGED, m_hOnScoreChanged);
 	}
 }

@@ -51,7 +51,7 @@ public class ScoreGlow extends GameActor
 	{
 		super.onEnter(hPrevious, hCurrent, hEvent);
 
-		m_hEventService.addListener(321, m_hOnPlayerChanged);
+		m_hEventService.addListener(Event.TYPE_GAME_PLAYER_CHANGED, m_hOnPlayerChanged);
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class ScoreGlow extends GameActor
 	{
 		super.onExit(hNext, hCurrent, hEvent);
 
-		m_hEventService.removeListener(321, m_hOnPlayerChanged);
+		m_hEventService.removeListener(Event.TYPE_GAME_PLAYER_CHANGED, m_hOnPlayerChanged);
 	}
 
 	@Override
