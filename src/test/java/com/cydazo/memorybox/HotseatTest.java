@@ -28,8 +28,8 @@ public class HotseatTest extends GameTestCase
 	{
 		startHotseat();
 		// The player on turn, from each player-changed event (321).
-		final List<Integer> arrTurns = recordData(321, Integer.class);
-		final List<Event> arrScores = record(322);
+		final List<Integer> arrTurns = recordData(Event.TYPE_GAME_PLAYER_CHANGED, Integer.class);
+		final List<Event> arrScores = record(Event.TYPE_GAME_PLAYER_SCORE_CHANGED);
 		final Game hGame = game();
 
 		// Player 1 (index 0) misses: the turn passes to player 2, whose caption lights up.
@@ -77,7 +77,7 @@ public class HotseatTest extends GameTestCase
 	public void equalScoresTieAndPlayAgainStartsANewHotseatGame()
 	{
 		startHotseat();
-		final List<Event> arrScores = record(322);
+		final List<Event> arrScores = record(Event.TYPE_GAME_PLAYER_SCORE_CHANGED);
 		final Game hGame = game();
 
 		for (int i = 0; i < 5; i++)

@@ -120,7 +120,7 @@ public class LaunchTest extends GameTestCase
 		{
 			assertNotNull(ServiceLocator.l(iType));
 		}
-		final List<Event> arrLoaded = record(120);
+		final List<Event> arrLoaded = record(Event.TYPE_LOADED);
 		assertNotNull(loadingBackground());
 
 		run(400);

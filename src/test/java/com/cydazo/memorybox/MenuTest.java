@@ -25,10 +25,10 @@ public class MenuTest extends GameTestCase
 	public void playTurnsTheButtonsIntoThePlayMenuAndBackTurnsThemBack()
 	{
 		launchToMenu();
-		final List<Event> arrPlay = record(200);
-		final List<Event> arrTransform = record(205);
-		final List<Event> arrBack = record(206);
-		final List<Event> arrMoreGames = record(203);
+		final List<Event> arrPlay = record(Event.TYPE_MENU_PLAY);
+		final List<Event> arrTransform = record(Event.TYPE_MENU_TRANSFORM);
+		final List<Event> arrBack = record(Event.TYPE_MENU_BACK);
+		final List<Event> arrMoreGames = record(Event.TYPE_MENU_MORE_GAMES);
 		final int iClicks = plays(R.raw.click);
 
 		tapMenuButton(PLAY);
