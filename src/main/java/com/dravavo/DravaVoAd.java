@@ -182,13 +182,11 @@ public class DravaVoAd extends LinearLayout implements LocationListener{
      * parameters appended to the hash-delimited ad URL.
      */
     private String buildAdControlURLRequest() {
-    	String html = "<head><script type=\"text/javascript\"" +
+    	return "<head><script type=\"text/javascript\"" +
 		        "src=\"" + _adUrl + currentLocationParameter() + 
 		                                    contextParameters() + 
 		                                    currentDateTimeParameter() + "\"></script>" +
 		        "<style type=\"text/css\">body{margin: 0;}</style></head>";
-
-		return html;
     }
     
     // there could potentially be multiple ways to describe your content. Each call
@@ -203,10 +201,10 @@ public class DravaVoAd extends LinearLayout implements LocationListener{
     private String currentDateTimeParameter() {
     	SimpleDateFormat formatter = new SimpleDateFormat("M-dd-yy_HH:mm:ss"); 
     	Date currDate = new Date();
-        StringBuilder locationParameterString = new StringBuilder();
-        locationParameterString.append("&timestamp=");
-        locationParameterString.append(formatter.format(currDate).toString()); 
-        return locationParameterString.toString();
+        StringBuilder dateTimeParameterString = new StringBuilder();
+        dateTimeParameterString.append("&timestamp=");
+        dateTimeParameterString.append(formatter.format(currDate)); 
+        return dateTimeParameterString.toString();
     }
     
     /**

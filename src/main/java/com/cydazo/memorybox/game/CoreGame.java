@@ -139,88 +139,88 @@ public final class CoreGame implements Game {
 
 		@Override
 		public void onPairMissed(CardPair hPair) {
-			int m_iLen = m_arrListener.size();
-			for (int i = 0; i < m_iLen; i++) {
+			int iLen = m_arrListener.size();
+			for (int i = 0; i < iLen; i++) {
 				m_arrListener.get(i).onPairMissed(hPair);
 			}
 		}
 
 		@Override
 		public void onPairFound(CardPair hPair, int iSecondHitIndex) {
-			int m_iLen = m_arrListener.size();
-			for (int i = 0; i < m_iLen; i++) {
+			int iLen = m_arrListener.size();
+			for (int i = 0; i < iLen; i++) {
 				m_arrListener.get(i).onPairFound(hPair, iSecondHitIndex);
 			}
 		}
 
 		@Override
 		public void onGameStarted() {
-			int m_iLen = m_arrListener.size();
-			for (int i = 0; i < m_iLen; i++) {
+			int iLen = m_arrListener.size();
+			for (int i = 0; i < iLen; i++) {
 				m_arrListener.get(i).onGameStarted();
 			}
 		}
 
 		@Override
 		public void onGameResumed() {
-			int m_iLen = m_arrListener.size();
-			for (int i = 0; i < m_iLen; i++) {
+			int iLen = m_arrListener.size();
+			for (int i = 0; i < iLen; i++) {
 				m_arrListener.get(i).onGameResumed();
 			}
 		}
 
 		@Override
 		public void onGamePaused() {
-			int m_iLen = m_arrListener.size();
-			for (int i = 0; i < m_iLen; i++) {
+			int iLen = m_arrListener.size();
+			for (int i = 0; i < iLen; i++) {
 				m_arrListener.get(i).onGamePaused();
 			}
 		}
 
 		@Override
 		public void onGameFinished() {
-			int m_iLen = m_arrListener.size();
-			for (int i = 0; i < m_iLen; i++) {
+			int iLen = m_arrListener.size();
+			for (int i = 0; i < iLen; i++) {
 				m_arrListener.get(i).onGameFinished();
 			}
 		}
 
 		@Override
 		public void onCardUncovered(int iCardIndex) {
-			int m_iLen = m_arrListener.size();
-			for (int i = 0; i < m_iLen; i++) {
+			int iLen = m_arrListener.size();
+			for (int i = 0; i < iLen; i++) {
 				m_arrListener.get(i).onCardUncovered(iCardIndex);
 			}
 		}
 
 		@Override
 		public void onCardCovered(int iCardIndex) {
-			int m_iLen = m_arrListener.size();
-			for (int i = 0; i < m_iLen; i++) {
+			int iLen = m_arrListener.size();
+			for (int i = 0; i < iLen; i++) {
 				m_arrListener.get(i).onCardCovered(iCardIndex);
 			}
 		}
 
 		@Override
 		public void onUpdate() {
-			int m_iLen = m_arrListener.size();
-			for (int i = 0; i < m_iLen; i++) {
+			int iLen = m_arrListener.size();
+			for (int i = 0; i < iLen; i++) {
 				m_arrListener.get(i).onUpdate();
 			}
 		}
 
 		@Override
 		public void onGameAborted() {
-			int m_iLen = m_arrListener.size();
-			for (int i = 0; i < m_iLen; i++) {
+			int iLen = m_arrListener.size();
+			for (int i = 0; i < iLen; i++) {
 				m_arrListener.get(i).onGameAborted();
 			}
 		}
 
 		@Override
 		public void onNoCardsLeft() {
-			int len = m_arrListener.size();
-			for (int i = 0; i < len; i++) {
+			int iLen = m_arrListener.size();
+			for (int i = 0; i < iLen; i++) {
 				m_arrListener.get(i).onNoCardsLeft();
 			}
 		}
@@ -374,8 +374,8 @@ public final class CoreGame implements Game {
 
 		log.v("Card pressed " + iCard);
 
-		int m_iNewState = m_arrCardStates[iCard];
-		if (m_iNewState == 2 || m_iNewState == 3) {
+		int iCardState = m_arrCardStates[iCard];
+		if (iCardState == 2 || iCardState == 3) {
 			// ignore presses on found or disabled cards
 			return;
 		}
@@ -385,7 +385,7 @@ public final class CoreGame implements Game {
 		switch (getSubState()) {
 			case 0:
 				// ignore already visible cards
-				if (m_iNewState == 1) {
+				if (iCardState == 1) {
 					break;
 				}
 
@@ -400,7 +400,7 @@ public final class CoreGame implements Game {
 
 			case 1:
 				// ignore already visible cards
-				if (m_iNewState == 1) {
+				if (iCardState == 1) {
 					break;
 				}
 
@@ -463,7 +463,7 @@ public final class CoreGame implements Game {
 
 				// Only a card that was covered is newly uncovered here. A pressed missed card is
 				// already up.
-				if (m_iNewState == 0) {
+				if (iCardState == 0) {
 					m_arrCardStates[iCard] = 1;
 					m_iFirstVisible = iCard;
 					m_hBroadcast.onCardUncovered(iCard);
@@ -570,16 +570,16 @@ public final class CoreGame implements Game {
 			arrImageIndices.add(iRandomIndex);
 		}
 
-		ArrayList<Integer> arrShuffle1 = new ArrayList<Integer>(m_arrCardImageIndices.length);
+		ArrayList<Integer> arrImageShuffle = new ArrayList<Integer>(m_arrCardImageIndices.length);
 		for (Integer iElement : arrImageIndices) {
-			arrShuffle1.add(iElement);
+			arrImageShuffle.add(iElement);
 		}
 		// A TreeSet iterates in sorted order, so without this shuffle pair 0 would always get the
 		// lowest image.
-		Collections.shuffle(arrShuffle1);
+		Collections.shuffle(arrImageShuffle);
 
 		for (i = 0; i < m_arrCardImageIndices.length; i++) {
-			m_arrCardImageIndices[i] = arrShuffle1.get(i);
+			m_arrCardImageIndices[i] = arrImageShuffle.get(i);
 		}
 
 		// ----------------------------------------------------------------------

@@ -64,7 +64,7 @@ public final class Eula {
 
 			final WebView hWvContent = new WebView(hActivity);
 
-			hWvContent.loadData(RawTextFileReader.readFile(hActivity, Res.raw("eula", hActivity)).toString(), "text/html", "UTF-8");
+			hWvContent.loadData(RawTextFileReader.readFile(hActivity, Res.raw("eula", hActivity)), "text/html", "UTF-8");
 			hBuilder.setView(hWvContent);
 			hWvContent.setBackgroundColor(0xEE464646);
 

@@ -69,13 +69,13 @@ public final class Global {
 	
 	/**
 	 * This calls {@link Random#nextInt(int)}
-	 * @param freq integer to give the bounds to randomize with
+	 * @param iBound integer to give the bounds to randomize with
 	 * @return random integer
 	 */
-	public static int nextInt(int freq) {
-		// freq must be positive, or Random throws IllegalArgumentException; the result lies
-		// between 0 and freq - 1.
-		return m_hRandom.nextInt(freq);
+	public static int nextInt(int iBound) {
+		// iBound must be positive, or Random throws IllegalArgumentException; the result lies
+		// between 0 and iBound - 1.
+		return m_hRandom.nextInt(iBound);
 	}
 	
 	/**
@@ -96,7 +96,7 @@ public final class Global {
 		// The result of ServiceLocator.l(Service.TYPE_ANDROID) is cast to AndroidService. Level 3 yields
 		// PATH_IMAGE_BASE, the package name, then "_3.png".
 		Context hContext = ((AndroidService) ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
-		return new StringBuilder(String.valueOf(Constants.PATH_IMAGE_BASE))
+		return new StringBuilder(Constants.PATH_IMAGE_BASE)
 				.append(hContext.getPackageName())
 				.append("_").append(iLevelIndex)
 				.append(".png").toString();

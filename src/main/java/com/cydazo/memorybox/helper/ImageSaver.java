@@ -98,28 +98,28 @@ public final class ImageSaver
                 // Res.drawable throws a RuntimeException when "level_<index>" has no matching
                 // resource. Like the null checks below, that exception ends the worker thread
                 // without a listener callback.
-                int iLevelResourceIndex = Res.drawable("level_" + iLevelIndex, hContext);
+                int iLevelResourceId = Res.drawable("level_" + iLevelIndex, hContext);
             
-                Bitmap bmpLevelTexture = BitmapFactory.decodeResource(hContext.getResources(), iLevelResourceIndex, hOpaqueOptions);
+                Bitmap bmpLevelTexture = BitmapFactory.decodeResource(hContext.getResources(), iLevelResourceId, hOpaqueOptions);
                 
                 if (bmpLevelTexture == null) throw new RuntimeException("Unable to decode level image " + iLevelIndex);
                 
-                int iBorderResourceIndex = Res.drawable("border", hContext);
+                int iBorderResourceId = Res.drawable("border", hContext);
                 
-                Bitmap bmpBorderTexture = BitmapFactory.decodeResource(hContext.getResources(), iBorderResourceIndex, hTransparentOptions);
+                Bitmap bmpBorderTexture = BitmapFactory.decodeResource(hContext.getResources(), iBorderResourceId, hTransparentOptions);
                 
                 if (bmpBorderTexture == null) throw new RuntimeException("Unable to decode level border");
                 
                 // The output is ARGB_8888 so the border's transparent areas composite at full
                 // precision.
-                Bitmap bmpOutputImage = Bitmap.createBitmap(455, 455, Bitmap.Config.ARGB_8888);
+                Bitmap bmpOutputImage = Bitmap.createBitmap(Dimens.IMAGE_BORDER_WIDTH, Dimens.IMAGE_BORDER_HEIGHT, Bitmap.Config.ARGB_8888);
                 
                 if (bmpOutputImage == null) throw new RuntimeException("Unable to create output image");
                 
                 // The top-left 440x440 of the level texture fills the rectangle from 7.5 to 447.5,
                 // which leaves a 7.5-pixel margin on each side (7.5 + 440 + 7.5 = 455).
-                Rect recSrc = new Rect(0, 0, 440, 440);
-                RectF recDst = new RectF(7.5f, 7.5f, 440f + 7.5f, 440f + 7.5f);
+                Rect recSrc = new Rect(0, 0, Dimens.LEVEL_IMAGE_WIDTH, Dimens.LEVEL_IMAGE_HEIGHT);
+                RectF recDst = new RectF(7.5f, 7.5f, Dimens.LEVEL_IMAGE_WIDTH + 7.5f, Dimens.LEVEL_IMAGE_HEIGHT + 7.5f);
                 
                 Canvas hOutputCanvas = new Canvas(bmpOutputImage);
                 

@@ -43,11 +43,11 @@ public final class Loader
             if (m_bSplashScreenShown != true)
             {
                 m_hFactory = new ServiceFactoryDefault();
-                m_hTextureService = (TextureService) m_hFactory.create(14);
+                m_hTextureService = (TextureService) m_hFactory.create(Service.TYPE_TEXTURE);
                 m_hTextureService.loadInitialAssets(hContext);
                 
                 // Create background and display immediately
-                Stage hTestStage = new Stage(480f, 854f, false);
+                Stage hTestStage = new Stage(Dimens.MAX_SCREEN_WIDTH, Dimens.MAX_SCREEN_HEIGHT, false);
                 
                 m_hStage = new Stage(hTestStage.width(), hTestStage.height(), false);
                 hTestStage.dispose();

@@ -9,7 +9,7 @@ import android.os.Handler;
 public interface AndroidService extends Service
 {
   Context getContext();
-  void setContext(final Context _hContext);
+  void setContext(final Context hContext);
   Handler getHandler();
   void setHandler(final Handler hHandler);
 }

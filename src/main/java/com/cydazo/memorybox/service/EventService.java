@@ -3,7 +3,7 @@ package com.cydazo.memorybox.service;
 import com.cydazo.memorybox.service.impl.event.Event;
 
 /**
- * Event bus: listeners register under a type mask, and send() dispatches an event.
+ * Event bus: listeners register under an event type, and send() dispatches an event.
  */
 public interface EventService extends Service
 {
@@ -12,7 +12,7 @@ public interface EventService extends Service
     void onEvent(final Event hEvent);
   }
 
-  void addListener(final int iTypeMask, final EventListener hListener);
-  void removeListener(final int iTypeMask, final EventListener hListener);
+  void addListener(final int iEventType, final EventListener hListener);
+  void removeListener(final int iEventType, final EventListener hListener);
   void send(final Event hEvent);
 }

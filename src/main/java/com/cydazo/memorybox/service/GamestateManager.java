@@ -97,10 +97,10 @@ public final class GamestateManager
         hStateMenu.setScreen(new ScreenMenu(hStateMenu));
         // One game screen is shared: the game state shows it and the init screen receives the same
         // instance, so it must exist before ScreenGameInit is built.
-        final ScreenGame m_hGameScreen = new ScreenGame(hStateGame);
-        hStateGame.setScreen(m_hGameScreen);
+        final ScreenGame hGameScreen = new ScreenGame(hStateGame);
+        hStateGame.setScreen(hGameScreen);
         hStateInitGame.setScreen(new ScreenGameInit(hStateInitGame,
-            m_hGameScreen));
+            hGameScreen));
         hStateGamePaused.setScreen(new ScreenGamePaused(hStateGamePaused));
         hStateConfirmAbort.setScreen(new ScreenConfirmAbort(hStateConfirmAbort));
         hStateConfirmQuit.setScreen(new ScreenConfirmQuit(hStateConfirmQuit));

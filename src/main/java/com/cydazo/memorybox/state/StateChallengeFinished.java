@@ -33,7 +33,7 @@ public final class StateChallengeFinished extends Gamestate
 					@Override
 					public void onError(String sErrorMsg)
 					{
-						m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, new ShowMessageData(0, sErrorMsg, 5), 0.0f));
+						m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, new ShowMessageData(ShowMessageData.TYPE_ERROR, sErrorMsg, TYPE_MENU), 0.0f));
 					}
 				});
 			}

@@ -17,10 +17,10 @@ public final class StateInitial extends Gamestate
   {
     super.onExit(hNext, hEvent);
     // hide the loading background, which is registered on the stage under its class name
-    LoadingBackground hLb = (LoadingBackground) ((StageService)ServiceLocator.l(Service.TYPE_STAGE)).getStage().findActor(LoadingBackground.class.getSimpleName());
+    LoadingBackground hLoadingBackground = (LoadingBackground) ((StageService)ServiceLocator.l(Service.TYPE_STAGE)).getStage().findActor(LoadingBackground.class.getSimpleName());
     // findActor returns null when no actor has that name, so the loading background must be on the
     // stage before this state is left.
-    hLb.hide();
+    hLoadingBackground.hide();
   }
   
 }

@@ -22,7 +22,7 @@ final class AddonServiceImpl extends BaseService implements AddonService {
      * this is built, and later changes are not seen.
      */
     public AddonServiceImpl() {
-        // The result of l(1) is cast to AndroidService; AndroidServiceImpl.getType returns 1.
+        // The result of l(TYPE_ANDROID) is cast to AndroidService; AndroidServiceImpl.getType returns TYPE_ANDROID.
         final Context hContext = ((AndroidService)ServiceLocator.l(Service.TYPE_ANDROID)).getContext();
 
         m_sAdwhirlKey = Res.stringValue("mb_addon_adwhirl_key", hContext);

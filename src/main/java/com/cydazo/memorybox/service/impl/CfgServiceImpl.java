@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 
 import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.CfgService;
+import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceLocator;
 
 final class CfgServiceImpl extends BaseService implements CfgService {
@@ -42,7 +43,7 @@ final class CfgServiceImpl extends BaseService implements CfgService {
     @Override
     public void onRegistered() {
         Context hContext = ((AndroidService)ServiceLocator
-                .l(1)).getContext();
+                .l(Service.TYPE_ANDROID)).getContext();
         SharedPreferences hPref = hContext.getSharedPreferences(
                 PREF_NAME,
                 Activity.MODE_PRIVATE);
@@ -88,7 +89,7 @@ final class CfgServiceImpl extends BaseService implements CfgService {
      */
     public void setSoundEnabled(boolean bEnabled) {
         Context hContext = ((AndroidService)ServiceLocator
-                .l(1)).getContext();
+                .l(Service.TYPE_ANDROID)).getContext();
         SharedPreferences hPref = hContext.getSharedPreferences(
                 PREF_NAME,
                 Activity.MODE_PRIVATE);
@@ -109,7 +110,7 @@ final class CfgServiceImpl extends BaseService implements CfgService {
      */
     public void setCurrentLevel(int iCurrentLevel) {
         Context hContext = ((AndroidService)ServiceLocator
-                .l(1)).getContext();
+                .l(Service.TYPE_ANDROID)).getContext();
         SharedPreferences hPref = hContext.getSharedPreferences(
                 PREF_NAME,
                 Activity.MODE_PRIVATE);
@@ -130,7 +131,7 @@ final class CfgServiceImpl extends BaseService implements CfgService {
      */
     public void setVibrationEnabled(boolean bEnabled) {
         Context hContext = ((AndroidService)ServiceLocator
-                .l(1)).getContext();
+                .l(Service.TYPE_ANDROID)).getContext();
         SharedPreferences hPref = hContext.getSharedPreferences(
                 PREF_NAME,
                 Activity.MODE_PRIVATE);

@@ -220,8 +220,8 @@ final class GamestateServiceImpl extends BaseService implements GamestateService
 
 	@Override
 	public int getCurrentState() {
-		// Stays -1 until the first onUpdate has entered the initial state.
-		return m_hCurrentState == null ? -1 : m_hCurrentState.getType();
+		// Stays TYPE_INVALID until the first onUpdate has entered the initial state.
+		return m_hCurrentState == null ? Gamestate.TYPE_INVALID : m_hCurrentState.getType();
 	}
 
     @Override
@@ -253,7 +253,7 @@ final class GamestateServiceImpl extends BaseService implements GamestateService
 				m_hTransitionEvent.set(hEvent);
 			}
 			else {
-				// Transitions to a state of the current state's type, or to a state of type 18,
+				// Transitions to a state of the current state's type, or to a state of type TYPE_IGNORE,
 				// are dropped. Any state already pending stays in place.
 				final Gamestate hNextState = getNextState(iEventType, m_hCurrentState);
 
@@ -262,7 +262,7 @@ final class GamestateServiceImpl extends BaseService implements GamestateService
 				// Do we need a state change?
 				if(m_hCurrentState.getType() != hNextState.getType())
 				// Next state is not the ignore state
-				if(hNextState.getType() != 18) {
+				if(hNextState.getType() != Gamestate.TYPE_IGNORE) {
 					m_hNextState = hNextState;
 					m_hTransitionEvent.set(hEvent);
 				}

@@ -17,6 +17,7 @@ import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.CfgService;
 import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.GameService;
+import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.GamestateService;
 import com.cydazo.memorybox.service.LogService;
 import com.cydazo.memorybox.service.ScoreloopService;
@@ -82,8 +83,8 @@ final class ScoreloopServiceImpl
 	private final OnCanStartGamePlayObserver m_hOnCanStartGamePlay = new OnCanStartGamePlayObserver() {
 		@Override
 		public boolean onCanStartGamePlay() {
-			// Scoreloop may start a game only while the game state service reports state 5.
-			return m_hGamestateService.getCurrentState() == 5;
+			// Scoreloop may start a game only while the game state service reports the menu state.
+			return m_hGamestateService.getCurrentState() == Gamestate.TYPE_MENU;
 		}
 	};
 	
@@ -130,11 +131,11 @@ final class ScoreloopServiceImpl
 		m_hEventService.addListener(Event.TYPE_GAME_ABORTED, m_hOnGameAborted);
 		//initialize Scoreloop
 		final CfgService hCfg = (CfgService)ServiceLocator.l(Service.TYPE_CFG);
-		final String s;
+		final String sGameSecret;
 		if (hCfg.isInDebugMode()) {
-			s = "YOUR_SCORELOOP_DEBUG_GAME_SECRET";
+			sGameSecret = "YOUR_SCORELOOP_DEBUG_GAME_SECRET";
 		} else {
-			s = "YOUR_SCORELOOP_RELEASE_GAME_SECRET";
+			sGameSecret = "YOUR_SCORELOOP_RELEASE_GAME_SECRET";
 		}
 		
 		// Init is posted rather than run here, so m_hManager stays null until the handler runs it.
@@ -142,7 +143,7 @@ final class ScoreloopServiceImpl
 		m_hHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				m_hManager = ScoreloopManagerSingleton.init(m_hAndroidService.getContext(), s);
+				m_hManager = ScoreloopManagerSingleton.init(m_hAndroidService.getContext(), sGameSecret);
 				m_hManager.setOnCanStartGamePlayObserver(m_hOnCanStartGamePlay);
 				m_hManager.setOnStartGamePlayRequestObserver(m_hOnStartGamePlay);
 				m_hManager.setOnScoreSubmitObserver(m_hSubmitObserver);

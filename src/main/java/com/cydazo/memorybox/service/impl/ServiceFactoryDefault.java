@@ -4,8 +4,7 @@ import com.cydazo.memorybox.service.Service;
 import com.cydazo.memorybox.service.ServiceFactory;
 
 /**
- * Maps each service type id to a new implementation. Shown ids match the classes' getType(): 0 is
- * StageServiceImpl, 11 is ScoreloopServiceImpl and 18 is SoundServiceImpl.
+ * Maps each service type id to a new implementation. Each case matches the class's getType().
  */
 public final class ServiceFactoryDefault extends ServiceFactory
 {
@@ -13,26 +12,26 @@ public final class ServiceFactoryDefault extends ServiceFactory
 	public Service create(int iType) {
 		BaseService hService;
 		switch (iType) {
-		case 0: 	hService = new StageServiceImpl(); break;
-		case 1: 	hService = new AndroidServiceImpl(); break;
-		case 2: 	hService = new LogServiceImpl(); break;
-		case 3: 	hService = new InputServiceImpl(); break;
-		case 4: 	hService = new CfgServiceImpl(); break;
-		case 5: 	hService = new TimeMeasureServiceImpl(); break;
-		case 6: 	hService = new FpsServiceImpl(); break;
-		case 7: 	hService = new NameServiceImpl(); break;
-		case 8: 	hService = new TimerServiceImpl(); break;
-		case 9: 	hService = new EventServiceImpl(); break;
-		case 10: 	hService = new GamestateServiceImpl(); break;
-		case 11: 	hService = new ScoreloopServiceImpl(); break;
-		case 12: 	hService = new AdvertisingServiceImpl(); break;
-		case 13: 	hService = new AddonServiceImpl(); break;
-		case 14: 	hService = new TextureServiceImpl(); break;		
-		case 15: 	hService = new LevelServiceImpl(); break;
-		case 16: 	hService = new GameServiceImpl(); break;
-		case 17:	hService = new SavegameServiceImpl(); break;
-		case 18:	hService = new SoundServiceImpl(); break;
-		case 19:	hService = new VibratorServiceImpl(); break;
+		case Service.TYPE_STAGE: 	hService = new StageServiceImpl(); break;
+		case Service.TYPE_ANDROID: 	hService = new AndroidServiceImpl(); break;
+		case Service.TYPE_LOG: 	hService = new LogServiceImpl(); break;
+		case Service.TYPE_INPUT: 	hService = new InputServiceImpl(); break;
+		case Service.TYPE_CFG: 	hService = new CfgServiceImpl(); break;
+		case Service.TYPE_TIME_MEASURE: 	hService = new TimeMeasureServiceImpl(); break;
+		case Service.TYPE_FPS: 	hService = new FpsServiceImpl(); break;
+		case Service.TYPE_NAME: 	hService = new NameServiceImpl(); break;
+		case Service.TYPE_TIMER: 	hService = new TimerServiceImpl(); break;
+		case Service.TYPE_EVENT: 	hService = new EventServiceImpl(); break;
+		case Service.TYPE_GAMESTATE: 	hService = new GamestateServiceImpl(); break;
+		case Service.TYPE_SCORELOOP: 	hService = new ScoreloopServiceImpl(); break;
+		case Service.TYPE_ADVERTISING: 	hService = new AdvertisingServiceImpl(); break;
+		case Service.TYPE_ADDON: 	hService = new AddonServiceImpl(); break;
+		case Service.TYPE_TEXTURE: 	hService = new TextureServiceImpl(); break;		
+		case Service.TYPE_LEVEL: 	hService = new LevelServiceImpl(); break;
+		case Service.TYPE_GAME: 	hService = new GameServiceImpl(); break;
+		case Service.TYPE_SAVEGAME:	hService = new SavegameServiceImpl(); break;
+		case Service.TYPE_SOUND:	hService = new SoundServiceImpl(); break;
+		case Service.TYPE_VIBRATOR:	hService = new VibratorServiceImpl(); break;
 		// Ids outside 0 to 19 throw here instead of returning null.
 		default:
 			throw new RuntimeException("Unknown service type");		

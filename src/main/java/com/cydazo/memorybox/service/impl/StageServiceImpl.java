@@ -3,6 +3,7 @@ package com.cydazo.memorybox.service.impl;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.GameBackgroundProxy;
 import com.cydazo.memorybox.service.InputService;
 import com.cydazo.memorybox.service.Service;
@@ -27,7 +28,7 @@ final class StageServiceImpl
 	public void onRegistered() {
 		// This stage is built only to read the width and height it reports. The real stage uses
 		// those values, which need not be exactly 480 x 854.
-		Stage hTestStage = new Stage(480, 854, false);
+		Stage hTestStage = new Stage(Dimens.MAX_SCREEN_WIDTH, Dimens.MAX_SCREEN_HEIGHT, false);
 		m_hStage = new Stage(hTestStage.width(), hTestStage.height(), false);
 		hTestStage.dispose();
 		m_hInputService.addListener(m_hStage);
