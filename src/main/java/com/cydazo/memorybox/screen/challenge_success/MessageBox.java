@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -41,13 +42,13 @@ public final class MessageBox extends GameActor {
         m_hFont = m_hTextureService.getFont("font_default");
         m_hBgTexture = m_hTextureService.getRegion("BG_MESSAGE");
         
-        width = 400;
-        height = 458;
+        width = Dimens.BG_MESSAGE_WIDTH;
+        height = Dimens.BG_MESSAGE_HEIGHT;
         originX = width / 2f;
         originY = height / 2f;
         
-        final float TOP_BAR_HEIGHT = 78;
-        final float BOTTOM_BAR_HEIGHT = 42;
+        final float TOP_BAR_HEIGHT = Dimens.ADVERTISING_HEIGHT;
+        final float BOTTOM_BAR_HEIGHT = Dimens.GAME_HEADER_HEIGHT;
         
         // The box is centred in the space left after the top bar (78) and bottom bar (42). For a
         // stage 800 high, fMaxHeight = 680 and y = 120 + 340 - 229 = 231.
@@ -59,7 +60,7 @@ public final class MessageBox extends GameActor {
         m_hHeaderTexture = m_hTextureService.getRegion("HEADER_SUCCESS");
         // Only the header's size counts here. Its x and y are replaced below once the box position
         // is known.
-        m_recHeader.set(0, 0, 293, 54);
+        m_recHeader.set(0, 0, Dimens.HEADER_SUCCESS_WIDTH, Dimens.HEADER_SUCCESS_HEIGHT);
         
         // The header is centred in the top third of the box. With height 458 the padding is about
         // 152.7, so the header centre sits about 76.3 below the box top.

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.choose_level;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -30,8 +31,8 @@ public final class HeaderChooseLevel extends GameActor {
     public HeaderChooseLevel(RootActor hRoot) {
         super(hRoot);        
  
-        final float TOP_BAR_HEIGHT = 78;
-        final float BOTTOM_BAR_HEIGHT = 72;
+        final float TOP_BAR_HEIGHT = Dimens.ADVERTISING_HEIGHT;
+        final float BOTTOM_BAR_HEIGHT = Dimens.DEFAULT_BUTTON_HEIGHT;
         
         final float fMaxHeight = m_hStage.height() - TOP_BAR_HEIGHT - BOTTOM_BAR_HEIGHT;
         final float fAreaHeight = 536;
@@ -40,9 +41,9 @@ public final class HeaderChooseLevel extends GameActor {
         final float HEIGHT_SPACING = (fMaxHeight - fAreaHeight) / 3;
         final float fAreaChooseLevelY = TOP_BAR_HEIGHT + BOTTOM_BAR_HEIGHT + fMaxHeight / 2f - (fAreaHeight + HEIGHT_SPACING) / 2f; 
         x = 35;
-        y = 480 + fAreaChooseLevelY + HEIGHT_SPACING;
-        width = 410;
-        height = 56;
+        y = Dimens.AREA_CHOOSE_LEVEL_HEIGHT + fAreaChooseLevelY + HEIGHT_SPACING;
+        width = Dimens.HEADER_CHOOSE_LEVEL_WIDTH;
+        height = Dimens.HEADER_CHOOSE_LEVEL_HEIGHT;
         originX = width / 2f;
         originY = height / 2f;
         
@@ -55,10 +56,9 @@ public final class HeaderChooseLevel extends GameActor {
     protected void draw(SpriteBatch batch) {
         if (shouldDraw()) {            
             batch.setColor(color);
-            // The fixed size 410 x 56 repeats width and height from the constructor, so both
-            // places have to change together.
+            // The fixed size repeats width and height from the constructor, through the same Dimens.
             batch.draw(m_hTexture, x, y, originX, originY,
-                    410, 56, scaleX, scaleY, rotation);
+                    Dimens.HEADER_CHOOSE_LEVEL_WIDTH, Dimens.HEADER_CHOOSE_LEVEL_HEIGHT, scaleX, scaleY, rotation);
             batch.setColor(Color.WHITE);
         }
     }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.choose_level.animation.AnimationHideLevel;
 import com.cydazo.memorybox.screen.choose_level.animation.AnimationPressLevel;
@@ -138,8 +139,8 @@ public final class LevelEntry extends GameActor {
         color.a = 0f;
         
         // Compute the X and Y position:
-        final float TOP_BAR_HEIGHT = 78;
-        final float BOTTOM_BAR_HEIGHT = 72;
+        final float TOP_BAR_HEIGHT = Dimens.ADVERTISING_HEIGHT;
+        final float BOTTOM_BAR_HEIGHT = Dimens.DEFAULT_BUTTON_HEIGHT;
         
         final float fMaxHeight = m_hStage.height() - TOP_BAR_HEIGHT - BOTTOM_BAR_HEIGHT;
         final float fAreaHeight = 536;
@@ -152,9 +153,9 @@ public final class LevelEntry extends GameActor {
         
         // x and y are the slot centre, since draw and isHit subtract half the size. For slot 5
         // with an area y of 188: x = 24 + 108 + 54 = 186 and y = 188 + 480 - 120 - 60 = 488.
-        x = 24 + (iIndex % 4) * LEVEL_ENTRY_WIDTH + LEVEL_ENTRY_WIDTH / 2;
-        y = fAreaChooseLevelY + 480 - 
-                (iIndex / 4) * LEVEL_ENTRY_HEIGHT - LEVEL_ENTRY_HEIGHT / 2;
+        x = 24 + (iIndex % LevelList.LEVEL_ENTRY_COUNT_X) * LEVEL_ENTRY_WIDTH + LEVEL_ENTRY_WIDTH / 2;
+        y = fAreaChooseLevelY + Dimens.AREA_CHOOSE_LEVEL_HEIGHT - 
+                (iIndex / LevelList.LEVEL_ENTRY_COUNT_X) * LEVEL_ENTRY_HEIGHT - LEVEL_ENTRY_HEIGHT / 2;
     }
     
     
@@ -163,7 +164,7 @@ public final class LevelEntry extends GameActor {
         m_iCurrentPage = m_hList.getCurrentPage();
         // For example, page 2, slot 3 gives level index 35, which is shown as "36".
         m_iCurrentLevelIndex = m_iCurrentPage * 
-                16 + m_iIndex;
+                LevelList.ENTRIES_PER_PAGE + m_iIndex;
         
         // A locked level is still shown unlocked if it is the list's
         // border level:
@@ -245,12 +246,12 @@ public final class LevelEntry extends GameActor {
     private void changeTexture(TextureRegion hTexture) {
         if (hTexture == m_hLockedTexture) {
             m_hCurrentTexture = m_hLockedTexture;
-            width = 85;
-            height = 87;
+            width = Dimens.LEVEL_LOCKED_WIDTH;
+            height = Dimens.LEVEL_LOCKED_HEIGHT;
         } else if (hTexture == m_hUnlockedTexture) {
             m_hCurrentTexture = m_hUnlockedTexture;
-            width = 85;
-            height = 108;
+            width = Dimens.LEVEL_UNLOCKED_WIDTH;
+            height = Dimens.LEVEL_UNLOCKED_HEIGHT;
         }
         
         originX = width / 2f;
@@ -307,7 +308,7 @@ public final class LevelEntry extends GameActor {
      */
     private void transform() {
         clearActions();
-        m_hTransformOut.setDelay(m_iIndex * (TRANSITION_TIME_TRANSFORM / 16f));
+        m_hTransformOut.setDelay(m_iIndex * (TRANSITION_TIME_TRANSFORM / LevelList.ENTRIES_PER_PAGE));
         m_hTransformOut.run();
     }
     

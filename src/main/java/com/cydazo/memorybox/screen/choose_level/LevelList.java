@@ -1,6 +1,7 @@
 package com.cydazo.memorybox.screen.choose_level;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.Gamestate;
@@ -48,12 +49,12 @@ public final class LevelList
 
         // Height left after taking the fixed 78 and 72 offsets and the list's own 480 height from
         // the stage; half of it is added to y so extra height is split above and below.
-        final float fMaxHeight = m_hStage.height() - 78.0F - 72.0F - 480.0F;
+        final float fMaxHeight = m_hStage.height() - Dimens.ADVERTISING_HEIGHT - Dimens.DEFAULT_BUTTON_HEIGHT - Dimens.AREA_CHOOSE_LEVEL_HEIGHT;
 
         x = 35.0F;
         y = 630.0F + fMaxHeight / 2 - 28.0F;
-        width = 432.0F;
-        height = 480.0F;
+        width = Dimens.AREA_CHOOSE_LEVEL_WIDTH;
+        height = Dimens.AREA_CHOOSE_LEVEL_HEIGHT;
         originX = width / 2;
         originY = height / 2;
 

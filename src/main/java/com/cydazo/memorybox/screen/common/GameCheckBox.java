@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.common;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -59,7 +60,7 @@ public class GameCheckBox
 
         // The box sits at the fixed x 375, not relative to the actor's x.
         batch.draw((m_bChecked ? m_hCheckedTexture : m_hUncheckedTexture), 375.0F, fCheckBoxY,
-                originX, originY, 56.0F, 56.0F, scaleX, scaleY, rotation);
+                originX, originY, Dimens.CHECKBOX_WIDTH, Dimens.CHECKBOX_HEIGHT, scaleX, scaleY, rotation);
 
         batch.setColor(Color.WHITE);
     }
@@ -73,7 +74,7 @@ public class GameCheckBox
         m_fLabelHeight = fHeight;
         // Total width is label + 50 + 56, centred on x 240; e.g. a 200-wide label gives width 306
         // and x 87.
-        width = m_fLabelWidth + CHECKBOX_H_SPACING + 56.0F;
+        width = m_fLabelWidth + CHECKBOX_H_SPACING + Dimens.CHECKBOX_WIDTH;
         x = 240.f - width / 2;
     }
 

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
 import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.service.TextureService;
 
 public final class LoadingBackground
@@ -53,17 +54,17 @@ public final class LoadingBackground
         final float fAlienX = x + width / 2 - 167.0F;
         final float fAlienY = height / 2 - 212.5F;
         batch.setColor(color);
-        batch.draw(m_hAlien, fAlienX, fAlienY, originX, originY, 334.0F, 315.0F,
+        batch.draw(m_hAlien, fAlienX, fAlienY, originX, originY, Dimens.ALIEN_NORMAL_WIDTH, Dimens.ALIEN_NORMAL_HEIGHT,
                 scaleX, scaleY, rotation);
         // The caption lands at alien x + 42 and alien y + 207 (315 - 108).
         batch.draw(m_hLoadingCaption, fAlienX + 42.0F,
-                315.0F + fAlienY - 108.0F,
-                originX, originY, 121.0F, 65.0F, scaleX, scaleY, rotation);
+                Dimens.ALIEN_NORMAL_HEIGHT + fAlienY - 108.0F,
+                originX, originY, Dimens.CAPTION_PLEASE_WAIT_WIDTH, Dimens.CAPTION_PLEASE_WAIT_HEIGHT, scaleX, scaleY, rotation);
 
         // Works out to alien y + 375, e.g. 187.5 + 375 = 562.5.
         final float fHeaderY = 425.0F + fAlienY - 80.0F + HEADER_SPACING;
-        batch.draw(m_hHeaderTexture, 65.0F, fHeaderY, originX, originY, 350.0F,
-                80.0F, scaleX, scaleY, rotation);
+        batch.draw(m_hHeaderTexture, 65.0F, fHeaderY, originX, originY, Dimens.HEADER_LOADING_WIDTH,
+                Dimens.HEADER_LOADING_HEIGHT, scaleX, scaleY, rotation);
 
         batch.setColor(Color.WHITE);
     }

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.confirm_quit;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -33,12 +34,12 @@ final class AlienQuit extends GameActor
         m_hHeaderTexture = m_hTextureService.getRegion("HEADER_QUIT");
 
         // Height left after the 78 and 72 margins. A stage 800 high gives 650.
-        final float fMaxHeight = m_hStage.height() - 78f - 72f;
+        final float fMaxHeight = m_hStage.height() - Dimens.ADVERTISING_HEIGHT - Dimens.DEFAULT_BUTTON_HEIGHT;
         // A third of what remains after the 330 alien and the 69 header. With 650 that is about
         // 83.67. Stages shorter than 549 make this negative.
-        m_fSpacing = (fMaxHeight - 330 - 69) / 3;
+        m_fSpacing = (fMaxHeight - Dimens.ALIEN_SAD_HEIGHT - Dimens.HEADER_QUIT_HEIGHT) / 3;
 
-        this.width = 380;
+        this.width = Dimens.ALIEN_SAD_WIDTH;
         this.height = 399 + m_fSpacing;
         this.originX = this.width / 2f;
         this.originY = this.height / 2f;
@@ -54,15 +55,15 @@ final class AlienQuit extends GameActor
         {
             batch.setColor(this.color);
 
-            batch.draw(m_hAlienTexture, this.x, this.y, this.originX, this.originY, 380, 330, this.scaleX, this.scaleY, this.rotation);
+            batch.draw(m_hAlienTexture, this.x, this.y, this.originX, this.originY, Dimens.ALIEN_SAD_WIDTH, Dimens.ALIEN_SAD_HEIGHT, this.scaleX, this.scaleY, this.rotation);
 
             final float fCaptionX = this.x + 212;
-            final float fCaptionY = this.y + 330 - 105;
-            batch.draw(m_hCaptionTexture, fCaptionX, fCaptionY, this.originX, this.originY, 142, 66, this.scaleX, this.scaleY, this.rotation);
+            final float fCaptionY = this.y + Dimens.ALIEN_SAD_HEIGHT - 105;
+            batch.draw(m_hCaptionTexture, fCaptionX, fCaptionY, this.originX, this.originY, Dimens.CAPTION_QUIT_WIDTH, Dimens.CAPTION_QUIT_HEIGHT, this.scaleX, this.scaleY, this.rotation);
 
-            final float fHeaderY = this.y + this.height - 69;
+            final float fHeaderY = this.y + this.height - Dimens.HEADER_QUIT_HEIGHT;
             // Header x is fixed at 47 with width 387, leaving 47 and 46 of a 480 width.
-            batch.draw(m_hHeaderTexture, 47, fHeaderY, this.originX, this.originY, 387, 69, this.scaleX, this.scaleY, this.rotation);
+            batch.draw(m_hHeaderTexture, 47, fHeaderY, this.originX, this.originY, Dimens.HEADER_QUIT_WIDTH, Dimens.HEADER_QUIT_HEIGHT, this.scaleX, this.scaleY, this.rotation);
 
             // The tint is reset so later draws are not coloured by this actor.
             batch.setColor(Color.WHITE);

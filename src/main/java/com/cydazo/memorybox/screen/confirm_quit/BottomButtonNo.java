@@ -19,7 +19,7 @@ public final class BottomButtonNo extends BottomButtonDoubleRight
     {
         super(hRoot, "BTN_BOTTOM_NO");
 
-        m_iPreviousState = -1;
+        m_iPreviousState = Gamestate.TYPE_INVALID;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class BottomButtonNo extends BottomButtonDoubleRight
         // The payload is the type of the state this screen was entered from, or -1 if none was
         // recorded.
         m_hEventService.send(EventFactory.c(Event.TYPE_SPECIFIC_STATE, Integer.valueOf(m_iPreviousState), 0.0875f));
-        m_iPreviousState = -1;
+        m_iPreviousState = Gamestate.TYPE_INVALID;
 
         // Track
         Tracker.trackEvent("Game", "Click", "Quit No");

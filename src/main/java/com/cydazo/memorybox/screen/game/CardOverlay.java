@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydazo.memorybox.game.Game;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.game.animation.AnimationShowBadPair;
 import com.cydazo.memorybox.screen.game.animation.AnimationShowGoodPair;
 import com.cydazo.memorybox.service.GameActor;
@@ -42,8 +43,8 @@ public final class CardOverlay extends GameActor {
 		// cards.
 		final float fScaleFactor = iCardSize / MAX_CARD_SIZE;
 		
-		width = 131 * fScaleFactor;
-		height = 131 * fScaleFactor;
+		width = Dimens.CARD_GLOW_WIDTH * fScaleFactor;
+		height = Dimens.CARD_GLOW_HEIGHT * fScaleFactor;
 		originX = width / 2;
 		originY = height / 2;
 		

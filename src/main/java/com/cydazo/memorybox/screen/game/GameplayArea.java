@@ -2,6 +2,7 @@ package com.cydazo.memorybox.screen.game;
 
 import com.cydazo.memorybox.game.CoreGame;
 import com.cydazo.memorybox.game.Game;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.helper.GameHelper;
 import com.cydazo.memorybox.screen.game.cardanimation.CardAnimationStrategy;
 import com.cydazo.memorybox.screen.game.overlay.OverlayHurry;
@@ -131,11 +132,11 @@ public final class GameplayArea extends GameActor {
 		// Height left after reserving 78 at the bottom and 42 at the top; the grid is centered in
 		// it. Example: a stage height of 800 and a 600 high grid give 680, so y = 118 and the
 		// margin is 40.
-		final float fMaxHeight = m_hStage.height() - 78f - 42f;
+		final float fMaxHeight = m_hStage.height() - Dimens.ADVERTISING_HEIGHT - Dimens.GAME_HEADER_HEIGHT;
 		
-		y = (fMaxHeight / 2) + 78f - height / 2;
+		y = (fMaxHeight / 2) + Dimens.ADVERTISING_HEIGHT - height / 2;
 		// Free space between the bottom band and the grid; the headers use it to place themselves.
-		m_fMargin = y - 78f;
+		m_fMargin = y - Dimens.ADVERTISING_HEIGHT;
 		originX = width / 2;
 		originY = height / 2;
 		

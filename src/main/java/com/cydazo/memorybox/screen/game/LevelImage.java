@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydazo.memorybox.action.AccelerateInterpolator;
 import com.cydazo.memorybox.action.FadeIn;
 import com.cydazo.memorybox.action.FadeOut;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.game.animation.AnimationTransformImage;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameService;
@@ -35,14 +36,14 @@ public final class LevelImage extends GameActor {
 		
 		m_hImageBorder = m_hTextureService.getRegion("IMAGE_BORDER");
 		
-		width = 455f;
-		height = 455f;
+		width = Dimens.IMAGE_BORDER_WIDTH;
+		height = Dimens.IMAGE_BORDER_HEIGHT;
 		
 		// Same layout as GameplayArea, so the picture covers the place where the grid is.
-		final float fMaxHeight = m_hStage.height() - 78f - 42f;
+		final float fMaxHeight = m_hStage.height() - Dimens.ADVERTISING_HEIGHT - Dimens.GAME_HEADER_HEIGHT;
 		
 		x = m_hStage.width() / 2f - width / 2f;
-		y = (fMaxHeight / 2) + 78f - height / 2;
+		y = (fMaxHeight / 2) + Dimens.ADVERTISING_HEIGHT - height / 2;
 		
 		// Fully transparent until show() fades it in over 1.5 seconds.
 		color.a = 0f;
@@ -60,9 +61,9 @@ public final class LevelImage extends GameActor {
 			final float fImageX = x + (7.5f * scaleX);
 			final float fImageY = y + (7.5f * scaleY);
 			
-			batch.draw(m_hImageTexture, fImageX, fImageY, originX, originY, 440, 440, scaleX, scaleY, rotation, 0, 0, 440, 440, false, false);
+			batch.draw(m_hImageTexture, fImageX, fImageY, originX, originY, Dimens.LEVEL_IMAGE_WIDTH, Dimens.LEVEL_IMAGE_HEIGHT, scaleX, scaleY, rotation, 0, 0, Dimens.LEVEL_IMAGE_WIDTH, Dimens.LEVEL_IMAGE_HEIGHT, false, false);
 			
-			batch.draw(m_hImageBorder, x, y, originX, originY, 455f, 455f, scaleX, scaleY, rotation);
+			batch.draw(m_hImageBorder, x, y, originX, originY, Dimens.IMAGE_BORDER_WIDTH, Dimens.IMAGE_BORDER_HEIGHT, scaleX, scaleY, rotation);
 			
 			// Reset so the fade alpha does not carry into later draws.
 			batch.setColor(Color.WHITE);

@@ -52,8 +52,8 @@ public final class ScreenGame extends GameScreen {
      * and 2 throw before the root is touched.
      */
     public void prepareGame(final int iGameMode) {
-        final GameManager m_hManager = new GameManager(iGameMode);
-        final Game hGame = m_hManager.getGame();
+        final GameManager hGameManager = new GameManager(iGameMode);
+        final Game hGame = hGameManager.getGame();
         final ArrayList<GameActor> arrActors = new ArrayList<GameActor>();
         final GameplayArea hGameplayArea = new GameplayArea(m_hRootActor, hGame);
 

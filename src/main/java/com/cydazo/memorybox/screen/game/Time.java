@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.cydazo.memorybox.game.Game;
 import com.cydazo.memorybox.helper.Constants;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.helper.GameHelper;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
@@ -37,7 +38,7 @@ public final class Time extends GameActor {
     /**
      * Holds hue, saturation and value for HSVToColor, and is reused on every update.
      */
-    private final float[] ARR_TIME_COLOR;
+    private final float[] m_arrTimeColor;
 
     private final TextureRegion m_hBorderTexture;
     private final TextureRegion m_hPixelTexture;
@@ -52,7 +53,7 @@ public final class Time extends GameActor {
         m_hShow = new AnimationShow(this, null);
         m_hHide = new AnimationHide(this, null);
         m_hTimeColor = new Color();
-        ARR_TIME_COLOR = new float[3];
+        m_arrTimeColor = new float[3];
         m_hBorderTexture = m_hTextureService.getRegion("TIME_BORDER");
         m_hPixelTexture = m_hTextureService.getRegion("PIXEL");
         // The inner strip sits inset by 4 and 6 inside the 324 by 42 border.
@@ -69,8 +70,8 @@ public final class Time extends GameActor {
         };
 
         m_bTouchable = false;
-        width = 324f;
-        height = 42f;
+        width = Dimens.HEADER_TIME_WIDTH;
+        height = Dimens.HEADER_TIME_HEIGHT;
         originX = width / 2f;
         originY = height / 2f;
         x = fX;
@@ -119,9 +120,8 @@ public final class Time extends GameActor {
         m_hEventService.addListener(Event.TYPE_GAME_TIME, m_hOnTimeChanged);
         m_hShow.run();
 
-        final int iEvent = hEvent.getType();
         // Only this event type resets the bar. Other entries keep the previous time and colour.
-        if(iEvent == Event.TYPE_GAME_READY) {
+        if(hEvent.getType() == Event.TYPE_GAME_READY) {
             m_hTimeColor.set(Constants.COLOR_WARM_GREEN);
             Game hGame = ((GameService) ServiceLocator.l(Service.TYPE_GAME)).getGame();
             switch(hGame.getGameMode()) {
@@ -152,11 +152,11 @@ public final class Time extends GameActor {
      * converted to libGDX RGB in the 0 to 1 range.
      */
     private void updateTimeColor() {
-        ARR_TIME_COLOR[0] = Constants.ARR_COLOR_WARM_RED[0] + (Constants.ARR_COLOR_WARM_DIFF[0] * m_fTimeLeftFactor);
-        ARR_TIME_COLOR[1] = Constants.ARR_COLOR_WARM_RED[1] + (Constants.ARR_COLOR_WARM_DIFF[1] * m_fTimeLeftFactor);
-        ARR_TIME_COLOR[2] = Constants.ARR_COLOR_WARM_RED[2] + (Constants.ARR_COLOR_WARM_DIFF[2] * m_fTimeLeftFactor);
+        m_arrTimeColor[0] = Constants.ARR_COLOR_WARM_RED[0] + (Constants.ARR_COLOR_WARM_DIFF[0] * m_fTimeLeftFactor);
+        m_arrTimeColor[1] = Constants.ARR_COLOR_WARM_RED[1] + (Constants.ARR_COLOR_WARM_DIFF[1] * m_fTimeLeftFactor);
+        m_arrTimeColor[2] = Constants.ARR_COLOR_WARM_RED[2] + (Constants.ARR_COLOR_WARM_DIFF[2] * m_fTimeLeftFactor);
         // Android packs the colour into an ARGB int, so each channel is divided by 255.
-        final int iCurrentColor = android.graphics.Color.HSVToColor(ARR_TIME_COLOR);
+        final int iCurrentColor = android.graphics.Color.HSVToColor(m_arrTimeColor);
         m_hTimeColor.r = android.graphics.Color.red(iCurrentColor) / 255f;
         m_hTimeColor.g = android.graphics.Color.green(iCurrentColor) / 255f;
         m_hTimeColor.b = android.graphics.Color.blue(iCurrentColor) / 255f;

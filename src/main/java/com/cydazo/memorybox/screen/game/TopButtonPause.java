@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.game;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationPressButton;
@@ -31,8 +32,8 @@ public final class TopButtonPause extends GameActor {
         m_hHide = new AnimationHide(this, null);
         m_hTexture = m_hTextureService.getRegion("BTN_BOTTOM_PAUSE");
 
-        width = 106f;
-        height = 42f;
+        width = Dimens.BTN_TOP_PAUSE_WIDTH;
+        height = Dimens.BTN_TOP_PAUSE_HEIGHT;
         originX = width / 2f;
         originY = height / 2f;
         x = fX;

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydazo.memorybox.helper.Constants;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.animation.AnimationHideLong;
 import com.cydazo.memorybox.screen.common.animation.AnimationShowLong;
@@ -77,15 +78,15 @@ public final class AlienLoading extends GameActor
 
         // Height
 
-        float fMaxHeight = m_hStage.height() - 78.0F;
+        float fMaxHeight = m_hStage.height() - Dimens.ADVERTISING_HEIGHT;
         // Free height above the 78 px bottom strip, minus the alien (315) and the header (80),
         // split into thirds. For example, stage height 800 gives fMaxHeight 722 and spacing (722 -
         // 395) / 3 = 109.
-        m_fSpacing = (fMaxHeight - 315.0F - 80.0F) / 3.0F;
+        m_fSpacing = (fMaxHeight - Dimens.ALIEN_NORMAL_HEIGHT - Dimens.HEADER_LOADING_HEIGHT) / 3.0F;
 
         // Body
 
-        width = 334.0F;
+        width = Dimens.ALIEN_NORMAL_WIDTH;
         // The alien plus the header plus one spacing gap between them.
         height = 395.0F + m_fSpacing;
 
@@ -94,7 +95,7 @@ public final class AlienLoading extends GameActor
         x = 240.0F - width / 2.0F;
         // Centres the body vertically in the band above the 78 px strip, and horizontally on x =
         // 240.
-        y = (fMaxHeight / 2.0F + 78.0F) - height / 2.0F;
+        y = (fMaxHeight / 2.0F + Dimens.ADVERTISING_HEIGHT) - height / 2.0F;
 
         // Animation
 
@@ -114,15 +115,15 @@ public final class AlienLoading extends GameActor
         {
             batch.setColor(color);
 
-            batch.draw(m_hAlien, x, y, originX, originY, 334.0F, 315.0F, scaleX, scaleY, rotation);
+            batch.draw(m_hAlien, x, y, originX, originY, Dimens.ALIEN_NORMAL_WIDTH, Dimens.ALIEN_NORMAL_HEIGHT, scaleX, scaleY, rotation);
             float fCaptionX = x + 42.0F;
-            float fCaptionY = y + 315.0F - 108.0F;
-            batch.draw(m_hLoadingCaption, fCaptionX, fCaptionY, originX, originY, 121.0F, 65.0F, scaleX, scaleY, rotation);
+            float fCaptionY = y + Dimens.ALIEN_NORMAL_HEIGHT - 108.0F;
+            batch.draw(m_hLoadingCaption, fCaptionX, fCaptionY, originX, originY, Dimens.CAPTION_PLEASE_WAIT_WIDTH, Dimens.CAPTION_PLEASE_WAIT_HEIGHT, scaleX, scaleY, rotation);
 
-            float fHeaderY = y + height - 80.0F;
+            float fHeaderY = y + height - Dimens.HEADER_LOADING_HEIGHT;
             // The header x is absolute, not relative to x. 65 + 350 / 2 = 240 keeps it on the same
             // centre line.
-            batch.draw(m_hHeaderTexture, 65.0F, fHeaderY, originX, originY, 350.0F, 80.0F, scaleX, scaleY, rotation);
+            batch.draw(m_hHeaderTexture, 65.0F, fHeaderY, originX, originY, Dimens.HEADER_LOADING_WIDTH, Dimens.HEADER_LOADING_HEIGHT, scaleX, scaleY, rotation);
 
             // Reset the tint so later draws in the batch are not faded with this actor.
             batch.setColor(Color.WHITE);

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.game_over;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -48,15 +49,15 @@ final class AlienGameOver extends GameActor
 
         // Height
 
-        float fMaxHeight = (m_hStage.height() - 78.0F) - 72.0F;
+        float fMaxHeight = (m_hStage.height() - Dimens.ADVERTISING_HEIGHT) - Dimens.DEFAULT_BUTTON_HEIGHT;
         // The usable band drops the 78 px strip and 72 px more. The rest, after the alien (330)
         // and header (61), is split into thirds. For example, stage height 800 gives 650 and
         // spacing (650 - 391) / 3 ≈ 86.3.
-        m_fSpacing = (fMaxHeight - 330.0F - 61.0F) / 3.0F;
+        m_fSpacing = (fMaxHeight - Dimens.ALIEN_SAD_HEIGHT - Dimens.HEADER_GAME_OVER_HEIGHT) / 3.0F;
 
         // Body
 
-        width = 380.0F;
+        width = Dimens.ALIEN_SAD_WIDTH;
         // 330 for the alien plus 61 for the header, plus one gap.
         height = 391.0F + m_fSpacing;
 
@@ -80,16 +81,16 @@ final class AlienGameOver extends GameActor
         {
             batch.setColor(color);
 
-            batch.draw(m_hAlienTexture, x, y, originX, originY, 380.0F, 330.0F, scaleX, scaleY, rotation);
+            batch.draw(m_hAlienTexture, x, y, originX, originY, Dimens.ALIEN_SAD_WIDTH, Dimens.ALIEN_SAD_HEIGHT, scaleX, scaleY, rotation);
 
             float fCaptionX = x + 226.0F;
-            float fCaptionY = y + 330.0F - 102.0F;
-            batch.draw(m_hCaptionTexture, fCaptionX, fCaptionY, originX, originY, 124.0F, 66.0F, scaleX, scaleY, rotation);
+            float fCaptionY = y + Dimens.ALIEN_SAD_HEIGHT - 102.0F;
+            batch.draw(m_hCaptionTexture, fCaptionX, fCaptionY, originX, originY, Dimens.CAPTION_TRY_AGAIN_WIDTH, Dimens.CAPTION_TRY_AGAIN_HEIGHT, scaleX, scaleY, rotation);
 
-            float fHeaderY = y + height - 61.0F;
+            float fHeaderY = y + height - Dimens.HEADER_GAME_OVER_HEIGHT;
             // The header x is absolute. 41 + 398 / 2 = 240 centres it on the same axis as the
             // body.
-            batch.draw(m_hHeaderTexture, 41.0F, fHeaderY, originX, originY, 398.0F, 61.0F, scaleX, scaleY, rotation);
+            batch.draw(m_hHeaderTexture, 41.0F, fHeaderY, originX, originY, Dimens.HEADER_GAME_OVER_WIDTH, Dimens.HEADER_GAME_OVER_HEIGHT, scaleX, scaleY, rotation);
 
             // Reset the tint so following draws are not faded with this actor.
             batch.setColor(Color.WHITE);

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.highscore;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -29,8 +30,8 @@ public final class BodyHighscore extends GameActor
 
       // Vertical band left free below 78 and above 72. For a stage 800 high the band is 650, so y
       // = 150 + 325 - 152.5 = 322.5.
-      final float fMaxHeight = m_hStage.height() - 78.0F - 72.0F;
-      width = 420;
+      final float fMaxHeight = m_hStage.height() - Dimens.ADVERTISING_HEIGHT - Dimens.DEFAULT_BUTTON_HEIGHT;
+      width = Dimens.BG_HIGHSCORE_WIDTH;
       height = 305;
       originX = width / 2;
       originY = height / 2;
@@ -59,7 +60,7 @@ public final class BodyHighscore extends GameActor
          batch.setColor(color);
          // The texture is 196 high while the actor is 305, so captions treat y + 196 as the
          // texture's top edge.
-         batch.draw(m_hTexture, x, y, originX, originY, 420.0F, 196.0F, scaleX, scaleY, rotation);
+         batch.draw(m_hTexture, x, y, originX, originY, Dimens.BG_HIGHSCORE_WIDTH, Dimens.BG_HIGHSCORE_HEIGHT, scaleX, scaleY, rotation);
          batch.setColor(Color.WHITE);
 
          // Children are drawn after the background so the captions appear on top of it.

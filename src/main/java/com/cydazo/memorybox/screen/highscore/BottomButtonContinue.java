@@ -2,6 +2,7 @@ package com.cydazo.memorybox.screen.highscore;
 
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleRight;
+import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.RootActor;
 import com.cydazo.memorybox.service.Service;
@@ -30,7 +31,7 @@ public final class BottomButtonContinue extends BottomButtonDoubleRight
       // The level index is zero-based, so index == count means no level is left.
       if (iNextLevelIndex >= m_hLevelService.getLevelCount())
       {
-         m_hEventService.send(EventFactory.c(Event.TYPE_SPECIFIC_STATE, Integer.valueOf(5), 0.0875F));
+         m_hEventService.send(EventFactory.c(Event.TYPE_SPECIFIC_STATE, Integer.valueOf(Gamestate.TYPE_MENU), 0.0875F));
          Tracker.trackEvent("Game", "Click", "Game Completed");
       }
       else

@@ -7,6 +7,7 @@ import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleLeft;
 import com.cydazo.memorybox.screen.show_message.ShowMessageData;
 import com.cydazo.memorybox.service.AndroidService;
 import com.cydazo.memorybox.service.GameService;
+import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.RootActor;
 import com.cydazo.memorybox.service.ScoreloopService;
 import com.cydazo.memorybox.service.Service;
@@ -54,7 +55,7 @@ public final class BottomButtonSubmit extends BottomButtonDoubleLeft
             public void onError()
             {
                final String sMessage = Res.stringValue("mb_msg_highscore_error", hContext);
-               final ShowMessageData hData = new ShowMessageData(0, sMessage, 12);
+               final ShowMessageData hData = new ShowMessageData(ShowMessageData.TYPE_ERROR, sMessage, Gamestate.TYPE_HIGHSCORE);
                m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, hData, 0.0F));
             }
          });

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cydazo.memorybox.helper.Constants;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
@@ -59,7 +60,7 @@ public final class CaptionLevel extends GameActor
       // level.
       x = 0;
       // Integer half of 53 is 26. Text 20 high gives y = body.y + 196 - 26 + 10 = body.y + 180.
-      y = m_hBody.y + 196.0F - (DRAW_AREA_HEIGHT / 2) + (hBounds.height / 2);
+      y = m_hBody.y + Dimens.BG_HIGHSCORE_HEIGHT - (DRAW_AREA_HEIGHT / 2) + (hBounds.height / 2);
    }
 
 }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cydazo.memorybox.helper.Constants;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.highscore.animation.AnimationIncrementValue;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameService;
@@ -47,7 +48,7 @@ public final class CaptionScore extends GameActor implements ValueHolder
       x = m_hBody.x + DRAW_AREA_XOFFSET;
       // Centres the label in a 62 px band starting 108 below the texture top. Label height 40
       // gives body.y + 196 - 108 - 31 + 20 = body.y + 77.
-      y = m_hBody.y + 196.0F - DRAW_AREA_YOFFSET - (DRAW_AREA_HEIGHT / 2) + (hLabelBounds.height / 2);
+      y = m_hBody.y + Dimens.BG_HIGHSCORE_HEIGHT - DRAW_AREA_YOFFSET - (DRAW_AREA_HEIGHT / 2) + (hLabelBounds.height / 2);
    }
 
    @Override

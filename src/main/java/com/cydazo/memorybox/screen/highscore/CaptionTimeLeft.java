@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cydazo.memorybox.game.Game;
 import com.cydazo.memorybox.game.GameResultTimed;
 import com.cydazo.memorybox.helper.Constants;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.highscore.animation.AnimationIncrementValue;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameService;
@@ -48,7 +49,7 @@ public final class CaptionTimeLeft extends GameActor implements ValueHolder
       x = m_hBody.x + DRAW_AREA_XOFFSET;
       // Integer half of 31 is 15. Label height 20 gives y = body.y + 196 - 65 - 15 + 10 = body.y +
       // 116.
-      y = m_hBody.y + 196.0F - DRAW_AREA_YOFFSET - (DRAW_AREA_HEIGHT / 2) + (hLabelBounds.height / 2);
+      y = m_hBody.y + Dimens.BG_HIGHSCORE_HEIGHT - DRAW_AREA_YOFFSET - (DRAW_AREA_HEIGHT / 2) + (hLabelBounds.height / 2);
 
       // The value is shown with at most two decimals, e.g. 3.14159 as "3.14". The stored value
       // itself is not rounded.

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.highscore;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -24,9 +25,9 @@ public final class HeaderHighscore extends GameActor
    {
       super(hRoot);
 
-      width = 388;
-      // The draw call uses 388 x 79 literally, so these sizes must change together with it.
-      height = 79;
+      width = Dimens.HEADER_HIGHSCORE_WIDTH;
+      // The draw call uses the same HEADER_HIGHSCORE size.
+      height = Dimens.HEADER_HIGHSCORE_HEIGHT;
       originX = width / 2;
       originY = height / 2;
 
@@ -40,7 +41,7 @@ public final class HeaderHighscore extends GameActor
       if (shouldDraw())
       {
          batch.setColor(color);
-         batch.draw(m_hTexture, x, y, originX, originY, 388.0F, 79.0F, scaleX, scaleY, rotation);
+         batch.draw(m_hTexture, x, y, originX, originY, Dimens.HEADER_HIGHSCORE_WIDTH, Dimens.HEADER_HIGHSCORE_HEIGHT, scaleX, scaleY, rotation);
          batch.setColor(Color.WHITE);
       }
    }

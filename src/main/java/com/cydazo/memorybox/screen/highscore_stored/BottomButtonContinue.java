@@ -2,6 +2,7 @@ package com.cydazo.memorybox.screen.highscore_stored;
 
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleRight;
+import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.LevelService;
 import com.cydazo.memorybox.service.RootActor;
 import com.cydazo.memorybox.service.Service;
@@ -24,7 +25,7 @@ public final class BottomButtonContinue extends BottomButtonDoubleRight {
         // With 10 levels and current level 9, the next index is 10, so this branch runs and the
         // current level stays unchanged.
         if (iNextLevelIndex >= m_hLevelService.getLevelCount()) {
-            m_hEventService.send(EventFactory.c(Event.TYPE_SPECIFIC_STATE, Integer.valueOf(5), 0.0875F));
+            m_hEventService.send(EventFactory.c(Event.TYPE_SPECIFIC_STATE, Integer.valueOf(Gamestate.TYPE_MENU), 0.0875F));
 
             Tracker.trackEvent("Game", "Click", "Game Completed");
         } else {

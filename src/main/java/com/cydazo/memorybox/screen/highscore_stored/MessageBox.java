@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -34,28 +35,28 @@ public final class MessageBox extends GameActor {
         m_hFont = m_hTextureService.getFont("font_default");
         m_hBgTexture = m_hTextureService.getRegion("BG_MESSAGE");
 
-        width = 400.0F;
-        height = 458.0F;
+        width = Dimens.BG_MESSAGE_WIDTH;
+        height = Dimens.BG_MESSAGE_HEIGHT;
 
         originX = width / 2;
         originY = height / 2;
 
         // The box is centred in the vertical band left after subtracting 78 and 42 from the stage
         // height, starting at y 120.
-        float fMaxHeight = m_hStage.height() - 78.0F - 42.0F;
+        float fMaxHeight = m_hStage.height() - Dimens.ADVERTISING_HEIGHT - Dimens.GAME_HEADER_HEIGHT;
         x = m_hStage.width() / 2 - width / 2;
         y = 120.0F + fMaxHeight / 2 - height / 2;
 
         m_hHeaderTexture = m_hTextureService.getRegion("HEADER_SUCCESS");
 
         // Only the size is meaningful here. The position is filled in below.
-        m_recHeader.set(0, 0, 293.0F, 54.0F);
+        m_recHeader.set(0, 0, Dimens.HEADER_SUCCESS_WIDTH, Dimens.HEADER_SUCCESS_HEIGHT);
 
         // The header is centred in the top third of the box. With height 458 it sits 458 - 76.33 -
         // 27 above y.
-        float fHeaderHeight = (height / 3);
+        float fHeaderPadding = (height / 3);
         float fHeaderX = x + width / 2 - m_recHeader.width / 2;
-        float fHeaderY = y + height - fHeaderHeight / 2 - m_recHeader.height / 2;
+        float fHeaderY = y + height - fHeaderPadding / 2 - m_recHeader.height / 2;
 
         m_recHeader.set(fHeaderX, fHeaderY, m_recHeader.width, m_recHeader.height);
     }

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.hotseat_tied;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -26,14 +27,14 @@ final class AlienGameTied extends GameActor {
         m_hCaptionTexture = m_hTextureService.getRegion("CAPTION_PLAY_AGAIN");
         m_hHeaderTexture = m_hTextureService.getRegion("HEADER_GAME_TIED");
 
-        float fMaxHeight = m_hStage.height() - 78.0F - 72.0F;
+        float fMaxHeight = m_hStage.height() - Dimens.ADVERTISING_HEIGHT - Dimens.DEFAULT_BUTTON_HEIGHT;
         // Space left in the band after the alien (315) and the header (65) is split into thirds.
         // For example, a stage height of 800 gives a band of 650 and spacing of 90.
-        m_fSpacing = (fMaxHeight - 315.0F - 65.0F) / 3;
+        m_fSpacing = (fMaxHeight - Dimens.ALIEN_NORMAL_HEIGHT - Dimens.HEADER_GAME_TIED_HEIGHT) / 3;
 
-        width = 334.0F;
+        width = Dimens.ALIEN_NORMAL_WIDTH;
         // alien height plus header height plus spacing
-        height = 315.0F + 65.0F + m_fSpacing;
+        height = Dimens.ALIEN_NORMAL_HEIGHT + Dimens.HEADER_GAME_TIED_HEIGHT + m_fSpacing;
 
         originX = width / 2;
         originY = height / 2;
@@ -47,16 +48,16 @@ final class AlienGameTied extends GameActor {
     protected void draw(SpriteBatch batch) {
         if (shouldDraw()) {
             batch.setColor(color);
-            batch.draw(m_hAlienTexture, x, y, originX, originY, 334.0F, 315.0F, scaleX, scaleY, rotation);
+            batch.draw(m_hAlienTexture, x, y, originX, originY, Dimens.ALIEN_NORMAL_WIDTH, Dimens.ALIEN_NORMAL_HEIGHT, scaleX, scaleY, rotation);
 
             float fCaptionX = x + 42;
             // The caption sits at offset (42, 207) inside the alien image.
-            float fCaptionY = y + 315.0F - 108.0F;
-            batch.draw(m_hCaptionTexture, fCaptionX, fCaptionY, originX, originY, 124.0F, 66.0F, scaleX, scaleY, rotation);
+            float fCaptionY = y + Dimens.ALIEN_NORMAL_HEIGHT - 108.0F;
+            batch.draw(m_hCaptionTexture, fCaptionX, fCaptionY, originX, originY, Dimens.CAPTION_PLAY_AGAIN_WIDTH, Dimens.CAPTION_PLAY_AGAIN_HEIGHT, scaleX, scaleY, rotation);
 
-            float fHeaderY = y + height - 65.0F;
+            float fHeaderY = y + height - Dimens.HEADER_GAME_TIED_HEIGHT;
             // The fixed x of 53 centres the 374-wide header on 240 as well (53 + 187).
-            batch.draw(m_hHeaderTexture, 53.0F, fHeaderY, originX, originY, 374.0F, 65.0F, scaleX, scaleY, rotation);
+            batch.draw(m_hHeaderTexture, 53.0F, fHeaderY, originX, originY, Dimens.HEADER_GAME_TIED_WIDTH, Dimens.HEADER_GAME_TIED_HEIGHT, scaleX, scaleY, rotation);
 
             // The colour is reset so later draws are not tinted.
             batch.setColor(Color.WHITE);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydazo.memorybox.game.GameResultTwoPlayer;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHideLong;
 import com.cydazo.memorybox.screen.common.animation.AnimationShowLong;
 import com.cydazo.memorybox.service.GameActor;
@@ -57,7 +58,7 @@ public final class AlienJumping extends GameActor {
 			batch.setColor(color);
 			// The alien is always drawn at 420 × 282, whatever width and height are. The header is
 			// centred on x = 240 and touches the top edge of the actor's bounds.
-			batch.draw(m_hAlien, x, y, originX, originY, 420, 282, scaleX, scaleY, rotation);
+			batch.draw(m_hAlien, x, y, originX, originY, Dimens.ALIEN_JUMP_WIDTH, Dimens.ALIEN_JUMP_HEIGHT, scaleX, scaleY, rotation);
 
 			float fHeaderX = 240f - m_fHeaderWidth / 2f;
 			float fHeaderY = y + height - m_fHeaderHeight;
@@ -85,14 +86,14 @@ public final class AlienJumping extends GameActor {
 		switch (iWinnerIndex) {
 		case 0:
 			m_hHeaderTexture = m_hTextureService.getRegion("HEADER_PLAYER1_WINS");
-			m_fHeaderWidth = 259f;
-			m_fHeaderHeight = 159f;
+			m_fHeaderWidth = Dimens.HEADER_PLAYER1_WINS_WIDTH;
+			m_fHeaderHeight = Dimens.HEADER_PLAYER1_WINS_HEIGHT;
 			break;
 
 		case 1:
 			m_hHeaderTexture = m_hTextureService.getRegion("HEADER_PLAYER2_WINS");
-			m_fHeaderWidth = 262f;
-			m_fHeaderHeight = 152f;
+			m_fHeaderWidth = Dimens.HEADER_PLAYER2_WINS_WIDTH;
+			m_fHeaderHeight = Dimens.HEADER_PLAYER2_WINS_HEIGHT;
 			break;
 
 		default:
@@ -102,11 +103,11 @@ public final class AlienJumping extends GameActor {
 		// With a stage height of 800: fMaxHeight = 650, and for player 1 spacing = (650 − 282 −
 		// 159) / 3 ≈ 69.67, so height ≈ 510.67 and y ≈ 219.67. A stage too short for both pictures
 		// makes the spacing negative.
-		final float fMaxHeight = m_hStage.height() - 78f - 72f;
-		float fSpacing = (fMaxHeight - 282 - m_fHeaderHeight) / 3f;
+		final float fMaxHeight = m_hStage.height() - Dimens.ADVERTISING_HEIGHT - Dimens.DEFAULT_BUTTON_HEIGHT;
+		float fSpacing = (fMaxHeight - Dimens.ALIEN_JUMP_HEIGHT - m_fHeaderHeight) / 3f;
 
-		width = 420;
-		height = m_fHeaderHeight + 282 + fSpacing;
+		width = Dimens.ALIEN_JUMP_WIDTH;
+		height = m_fHeaderHeight + Dimens.ALIEN_JUMP_HEIGHT + fSpacing;
 		originX = width / 2;
 		originY = height / 2;
 

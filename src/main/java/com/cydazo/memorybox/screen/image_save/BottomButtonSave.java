@@ -4,6 +4,7 @@ import com.cydazo.memorybox.helper.ImageSaver;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleLeft;
 import com.cydazo.memorybox.screen.show_message.ShowMessageData;
+import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.RootActor;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
@@ -27,13 +28,13 @@ public final class BottomButtonSave extends BottomButtonDoubleLeft {
 					@Override
 					public void onSuccess(final String sSuccessMsg) {
 						// Success and error send the same event type 104, differing in the values
-						// set: 1/21 on success, 0/11 on error.
-						m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, m_hMessageData.set(1, sSuccessMsg, 21), 0f));
+						// set: TYPE_SUCCESS/TYPE_VIEW_IMAGE on success, TYPE_ERROR/TYPE_SAVE_IMAGE on error.
+						m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, m_hMessageData.set(ShowMessageData.TYPE_SUCCESS, sSuccessMsg, Gamestate.TYPE_VIEW_IMAGE), 0f));
 					}
 
 					@Override
 					public void onError(final String sErrorMsg) {
-						m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, m_hMessageData.set(0, sErrorMsg, 11), 0f));
+						m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, m_hMessageData.set(ShowMessageData.TYPE_ERROR, sErrorMsg, Gamestate.TYPE_SAVE_IMAGE), 0f));
 					}
 				});
 			}

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -37,10 +38,10 @@ public final class LevelImage extends GameActor {
 		m_hImageBorder = m_hTextureService.getRegion("IMAGE_BORDER");
 
 		// 386.75 is the border size: a 374 image plus a 6.375 inset on each side.
-		float fSpacing = (calculateMaxHeight() - 386.75f - 75f) / 3f;
+		float fSpacing = (calculateMaxHeight() - 386.75f - Dimens.HEADER_SAVE_IMAGE_HEIGHT) / 3f;
 
 		width = calculateWidth();
-		height = calculateHeight() + 75f + fSpacing;
+		height = calculateHeight() + Dimens.HEADER_SAVE_IMAGE_HEIGHT + fSpacing;
 		x = calculateX();
 		y = calculateY();
 		originX = 192.95001f;
@@ -63,12 +64,12 @@ public final class LevelImage extends GameActor {
 			// The whole 440 × 440 texture region is scaled into 374 × 374, offset by the border
 			// inset.
 			batch.draw(m_hImageTexture, fImageX, fImageY, originX, originY, fImageWidth, fImageHeight, scaleX, scaleY, rotation, 0, 0,
-					440, 440, false, false);
+					Dimens.LEVEL_IMAGE_WIDTH, Dimens.LEVEL_IMAGE_HEIGHT, false, false);
 
-			float fHeaderY = y + height - 75f;
+			float fHeaderY = y + height - Dimens.HEADER_SAVE_IMAGE_HEIGHT;
 			// The header is drawn at a fixed x = 28 and scale 1, so scale animations do not resize
 			// it.
-			batch.draw(m_hHeaderTexture, 28, fHeaderY, originX, originY, 425, 75f, 1, 1, rotation);
+			batch.draw(m_hHeaderTexture, 28, fHeaderY, originX, originY, Dimens.HEADER_SAVE_IMAGE_WIDTH, Dimens.HEADER_SAVE_IMAGE_HEIGHT, 1, 1, rotation);
 
 			// The border is drawn last, on top of the image edges.
 			batch.draw(m_hImageBorder, x, y, originX, originY, calculateWidth(), calculateHeight(), scaleX, scaleY, rotation);
@@ -137,7 +138,7 @@ public final class LevelImage extends GameActor {
 	 */
 	private static float calculateMaxHeight() {
 		Stage hStage = ((StageService) ServiceLocator.l(Service.TYPE_STAGE)).getStage();
-		return hStage.height() - 78f - 72f;
+		return hStage.height() - Dimens.ADVERTISING_HEIGHT - Dimens.DEFAULT_BUTTON_HEIGHT;
 	}
 
 	/**
@@ -145,7 +146,7 @@ public final class LevelImage extends GameActor {
 	 * and calculateY gives 150 + 325 − 262.25 = 212.75.
 	 */
 	public static float calculateFullHeight() {
-		float fSpacing = (calculateMaxHeight() - 386.75f - 75f) / 3f;
-		return calculateHeight() + 75f + fSpacing;
+		float fSpacing = (calculateMaxHeight() - 386.75f - Dimens.HEADER_SAVE_IMAGE_HEIGHT) / 3f;
+		return calculateHeight() + Dimens.HEADER_SAVE_IMAGE_HEIGHT + fSpacing;
 	}
 }

@@ -4,6 +4,7 @@ import com.cydazo.memorybox.helper.ImageScanner;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButtonDoubleLeft;
 import com.cydazo.memorybox.screen.show_message.ShowMessageData;
+import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.RootActor;
 import com.cydazo.memorybox.service.impl.event.Event;
 import com.cydazo.memorybox.service.impl.event.EventFactory;
@@ -31,7 +32,7 @@ public final class BottomButtonView extends BottomButtonDoubleLeft{
                 public void onError(String sErrorMsg) {
                     // Errors go out as event 104 carrying the scanner's message; success goes out
                     // as event 153 with no payload.
-                    m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, m_hMessageData.set(0, sErrorMsg, 21), 0f));
+                    m_hEventService.send(EventFactory.c(Event.TYPE_SHOW_MESSAGE, m_hMessageData.set(ShowMessageData.TYPE_ERROR, sErrorMsg, Gamestate.TYPE_VIEW_IMAGE), 0f));
                 }
             });
         }        

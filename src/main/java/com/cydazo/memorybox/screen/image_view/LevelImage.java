@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -37,11 +38,11 @@ public final class LevelImage extends GameActor{
         super(hRoot);
         
         // space left between the status message and the bottom buttons
-        float max_height = m_hStage.height() - 78f - 72f;
+        float fMaxHeight = m_hStage.height() - Dimens.ADVERTISING_HEIGHT - Dimens.DEFAULT_BUTTON_HEIGHT;
         // Free height is split into three gaps around the 386.75 image box and the 77 px header.
-        // With a stage height of 800, max_height is 650 and the spacing is (650 - 463.75) / 3,
+        // With a stage height of 800, fMaxHeight is 650 and the spacing is (650 - 463.75) / 3,
         // about 62.08.
-        m_fSpacing = (max_height - 386.75f - 77f) / 3f;
+        m_fSpacing = (fMaxHeight - 386.75f - Dimens.HEADER_VIEW_IMAGE_HEIGHT) / 3f;
         width = 386.75f;        
         // 463.75 is the 386.75 image box plus the 77 px header, so the actor also spans one gap
         // between them. With an 800 px stage the height is about 525.83.
@@ -49,7 +50,7 @@ public final class LevelImage extends GameActor{
         x = m_hStage.width() / 2f - width / 2f;
         // Centres the actor vertically inside the free area, which starts at 150 (78 + 72). With
         // an 800 px stage, y is 150 + 325 - 262.92, about 212.08.
-        y = 150f + max_height / 2f - height / 2f;
+        y = 150f + fMaxHeight / 2f - height / 2f;
         originX = 192.95001f;
         originY = 192.95001f;
         
@@ -84,23 +85,23 @@ public final class LevelImage extends GameActor{
                            rotation, 
                            0, 
                            0, 
-                           440, 
-                           440, 
+                           Dimens.LEVEL_IMAGE_WIDTH, 
+                           Dimens.LEVEL_IMAGE_HEIGHT, 
                            false, 
                            false);
             
             // The header keeps a fixed x and a scale of 1, so it does not follow the actor's
             // horizontal position or scale.
             final float HEADER_X = 30f;
-            final float HEADER_Y = y + height - 77f;
+            final float HEADER_Y = y + height - Dimens.HEADER_VIEW_IMAGE_HEIGHT;
             
             batch.draw(m_hHeaderTexture, 
                        HEADER_X, 
                        HEADER_Y, 
                        originX, 
                        originY, 
-                       420f, 
-                       77f, 
+                       Dimens.HEADER_VIEW_IMAGE_WIDTH, 
+                       Dimens.HEADER_VIEW_IMAGE_HEIGHT, 
                        1, 
                        1, 
                        rotation);            
@@ -127,10 +128,10 @@ public final class LevelImage extends GameActor{
     protected void onEnter(Gamestate hPrevious, Gamestate hCurrent, Event hEvent) {
         super.onEnter(hPrevious, hCurrent, hEvent);
         
-        int li = m_hLevelService.getCurrentLevel();        
+        int iLevelIndex = m_hLevelService.getCurrentLevel();        
         // The texture must be set here, before show(), because draw() uses it without a null
         // check.
-        m_hImageTexture = m_hLevelService.getLevelImage(li);
+        m_hImageTexture = m_hLevelService.getLevelImage(iLevelIndex);
         
         show();
     }    

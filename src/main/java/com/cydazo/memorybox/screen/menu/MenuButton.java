@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.menu;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.helper.Global;
 import com.cydazo.memorybox.helper.Res;
 import com.cydazo.memorybox.helper.Tracker;
@@ -53,7 +54,7 @@ public final class MenuButton extends GameActor{
         super(hRoot);                
         
         // vars
-        float YPadding = (m_hStage.height() - 720f) / 2f;
+        float YPadding = (m_hStage.height() - Dimens.MENU_AREA_HEIGHT) / 2f;
         
         // Checked before the BtnInfo arrays are read, so a bad index fails with a clear message
         // rather than an array index error.
@@ -148,7 +149,7 @@ public final class MenuButton extends GameActor{
         // Reads the substate from the state, not m_iMenuSubstate. While a transform is running,
         // the press already follows the new substate.
         switch(m_hState.getSubstate()){            
-            case 0:                
+            case StateMenu.SUBSTATE_MAIN:                
                 switch(m_iButtonIndex){
                     case 0: // PLAY
                         Tracker.trackEvent("Game", "Click", "Menu Play");
@@ -182,7 +183,7 @@ public final class MenuButton extends GameActor{
                 }
                 break;
                 
-            case 1:
+            case StateMenu.SUBSTATE_PLAY:
                 switch(m_iButtonIndex){
                 
                     case 0: // PLAY SOLO
@@ -266,12 +267,12 @@ public final class MenuButton extends GameActor{
         m_iMenuSubstate = m_hState.getSubstate();        
         
         switch(m_iMenuSubstate){
-            case 0:
+            case StateMenu.SUBSTATE_MAIN:
                 m_arrAlpha[0] = 1;
                 m_arrAlpha[1] = 0;
                 break;
                 
-            case 1:
+            case StateMenu.SUBSTATE_PLAY:
                 m_arrAlpha[0] = 0;
                 m_arrAlpha[1] = 1;
                 break;

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.menu;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.menu.animation.AnimationHideLogo;
 import com.cydazo.memorybox.screen.menu.animation.AnimationShowLogo;
 import com.cydazo.memorybox.service.GameActor;
@@ -27,12 +28,12 @@ final class MenuLogo extends GameActor{
         m_hHideLogo = new AnimationHideLogo(this);
         
         // layout
-        float YPadding = (m_hStage.height() - 720f) / 2f;
+        float YPadding = (m_hStage.height() - Dimens.MENU_AREA_HEIGHT) / 2f;
         x = 0f;
         // 528 + 192 = 720, so the logo occupies the top of the 720 px layout.
         y = 528f + YPadding;
-        width = 480f;
-        height = 192f;
+        width = Dimens.MENU_LOGO_WIDTH;
+        height = Dimens.MENU_LOGO_HEIGHT;
         originX = width / 2f;
         originY = height / 2f;
         

@@ -29,11 +29,11 @@ public final class ScreenMenu extends GameScreen
             // leaves it as is.
             switch(iSubstate)
             {
-                case 0:
+                case StateMenu.SUBSTATE_MAIN:
                     m_arrMenuButtons.get(m_arrMenuButtons.size() - 1).show(0.0f, true);
                 break;
 
-                case 1:
+                case StateMenu.SUBSTATE_PLAY:
                     m_arrMenuButtons.get(m_arrMenuButtons.size() - 1).hide(0.0f);
                 break;
             }
@@ -86,7 +86,7 @@ public final class ScreenMenu extends GameScreen
         for(int i = 0; i < 4; i++)
             m_arrMenuButtons.get(i).show((i + 1) * 0.13f, false);
 
-        if(((StateMenu)m_hState).getSubstate() == 0)
+        if(((StateMenu)m_hState).getSubstate() == StateMenu.SUBSTATE_MAIN)
             m_arrMenuButtons.get(m_arrMenuButtons.size() - 1).show(m_arrMenuButtons.size() * 0.13f, false);
     }
 

@@ -1,5 +1,6 @@
 package com.cydazo.memorybox.screen.options;
 
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.button.BottomButton;
 import com.cydazo.memorybox.service.Gamestate;
 import com.cydazo.memorybox.service.RootActor;
@@ -18,8 +19,8 @@ public final class BottomButtonOk extends BottomButton {
     private int m_iPreviousState;
 
     public BottomButtonOk(final RootActor hRoot) {
-        super(hRoot, "BTN_BOTTOM_OK", 158, 1, 166, 68);
-        m_iPreviousState = -1;
+        super(hRoot, "BTN_BOTTOM_OK", 158, 1, Dimens.BTN_BOTTOM_MIDDLE_WIDTH, Dimens.BTN_BOTTOM_MIDDLE_HEIGHT);
+        m_iPreviousState = Gamestate.TYPE_INVALID;
     }
 
     @Override
@@ -43,6 +44,6 @@ public final class BottomButtonOk extends BottomButton {
     }
 
     private boolean hasInvalidData() {
-        return m_iPreviousState == -1;
+        return m_iPreviousState == Gamestate.TYPE_INVALID;
     }    
 }

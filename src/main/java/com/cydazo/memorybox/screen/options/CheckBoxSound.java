@@ -1,5 +1,6 @@
 package com.cydazo.memorybox.screen.options;
 
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.GameCheckBox;
 import com.cydazo.memorybox.service.CfgService;
@@ -15,11 +16,11 @@ public class CheckBoxSound extends GameCheckBox {
     public CheckBoxSound(final RootActor hRoot) {
         super(hRoot);
         m_hCfg = (CfgService) ServiceLocator.l(Service.TYPE_CFG);
-        setLabel("LABEL_SOUND", 170, 40);
-        height = 40;
+        setLabel("LABEL_SOUND", Dimens.LABEL_SOUND_WIDTH, Dimens.LABEL_SOUND_HEIGHT);
+        height = Dimens.LABEL_SOUND_HEIGHT;
         // Puts the box 90 below the 88-high header, which sits 30 from the top. With a stage
         // height of 800, y = 800 - 30 - 88 - 90 - 40 = 552.
-        y = m_hStage.height() - HEADER_SPACING - 88 - 90 - height;
+        y = m_hStage.height() - HEADER_SPACING - Dimens.HEADER_OPTIONS_HEIGHT - 90 - height;
         setChecked(m_hCfg.isSoundEnabled());
     }
 

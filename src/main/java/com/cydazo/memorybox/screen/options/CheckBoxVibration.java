@@ -1,5 +1,6 @@
 package com.cydazo.memorybox.screen.options;
 
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.GameCheckBox;
 import com.cydazo.memorybox.service.CfgService;
@@ -15,11 +16,11 @@ public class CheckBoxVibration extends GameCheckBox {
     public CheckBoxVibration(final RootActor hRoot) {
         super(hRoot);
         m_hCfg = (CfgService) ServiceLocator.l(Service.TYPE_CFG);
-        setLabel("LABEL_VIBRATION", 276, 41);
-        height = 41;
+        setLabel("LABEL_VIBRATION", Dimens.LABEL_VIBRATION_WIDTH, Dimens.LABEL_VIBRATION_HEIGHT);
+        height = Dimens.LABEL_VIBRATION_HEIGHT;
         // The top edge sits 60 below the sound box's bottom edge. With a stage height of 800, y =
         // 800 - 30 - 88 - 150 - 41 - 40 = 451.
-        y = m_hStage.height() - HEADER_SPACING - 88 - 150 - height - 40;
+        y = m_hStage.height() - HEADER_SPACING - Dimens.HEADER_OPTIONS_HEIGHT - 150 - height - 40;
         setChecked(m_hCfg.isVibrationEnabled());
     }
 

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.options;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -22,8 +23,8 @@ final class HeaderOptions extends GameActor {
         m_hShow = new AnimationShow(this, null);
         m_hHide = new AnimationHide(this, null);  
         m_hHeaderTexture = m_hTextureService.getRegion("HEADER_OPTIONS");
-        width = 288;
-        height = 88;
+        width = Dimens.HEADER_OPTIONS_WIDTH;
+        height = Dimens.HEADER_OPTIONS_HEIGHT;
         // With the origin at the centre (144, 44), scaling and rotation act about the middle of
         // the header.
         originX = width / 2.0f;
@@ -38,13 +39,13 @@ final class HeaderOptions extends GameActor {
     protected void draw(final SpriteBatch batch) {
         if (shouldDraw()) {
             batch.setColor(color);
-            // The size is passed as the literals 288 and 88, matching width and height; change
+            // The size is passed as the Dimens constants, matching width and height; change
             // them together.
             batch.draw(
                 m_hHeaderTexture,
                 x, y, 
                 originX, originY, 
-                288, 88, 
+                Dimens.HEADER_OPTIONS_WIDTH, Dimens.HEADER_OPTIONS_HEIGHT, 
                 scaleX, scaleY, 
                 rotation);
             batch.setColor(Color.WHITE);

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.pause;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -24,9 +25,9 @@ final class AlienPaused extends GameActor {
 
         // The image is centred in the band from 150 up to the stage top. With a stage height of
         // 800, fMaxHeight = 650 and y = 150 + 325 - 240 = 235.
-        float fMaxHeight = m_hStage.height() - 78 - 72;
-        width = 380;
-        height = 480;
+        float fMaxHeight = m_hStage.height() - Dimens.ADVERTISING_HEIGHT - Dimens.DEFAULT_BUTTON_HEIGHT;
+        width = Dimens.ALIEN_PAUSED_WIDTH;
+        height = Dimens.ALIEN_PAUSED_HEIGHT;
         originX = width / 2.0f;
         originY = height / 2.0f;
         // x = 240 - 190 = 50. Below a stage height of 630, the 480-high image overflows the band

@@ -1,5 +1,6 @@
 package com.cydazo.memorybox.screen.show_message;
 
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.helper.Tracker;
 import com.cydazo.memorybox.screen.common.button.BottomButton;
 import com.cydazo.memorybox.service.Gamestate;
@@ -16,7 +17,7 @@ public final class BottomButtonOk extends BottomButton {
     private ShowMessageData m_hData;
 
     public BottomButtonOk(final RootActor hRoot) {
-        super(hRoot, "BTN_BOTTOM_OK", 158, 1, 166, 68);
+        super(hRoot, "BTN_BOTTOM_OK", 158, 1, Dimens.BTN_BOTTOM_MIDDLE_WIDTH, Dimens.BTN_BOTTOM_MIDDLE_HEIGHT);
     }
 
     @Override

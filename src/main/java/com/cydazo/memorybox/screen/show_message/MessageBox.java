@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.GameActor;
@@ -35,13 +36,13 @@ public final class MessageBox extends GameActor {
         m_hFont = m_hTextureService.getFont("font_default");
         m_hBgTexture = m_hTextureService.getRegion("BG_MESSAGE");
 
-        width = 400;
-        height = 458;
+        width = Dimens.BG_MESSAGE_WIDTH;
+        height = Dimens.BG_MESSAGE_HEIGHT;
         originX = width / 2.0f;
         originY = height / 2.0f;
         // Centred in the band from 120 up to the stage top. With a stage height of 800, fMaxHeight
         // = 680 and y = 120 + 340 - 229 = 231.
-        float fMaxHeight = m_hStage.height() - 78 - 42;
+        float fMaxHeight = m_hStage.height() - Dimens.ADVERTISING_HEIGHT - Dimens.GAME_HEADER_HEIGHT;
         x = m_hStage.width() / 2.0f - (width / 2.0f);
         y = 120 + (fMaxHeight / 2.0f) - (height / 2.0f);
     }
@@ -92,11 +93,11 @@ public final class MessageBox extends GameActor {
                     m_hHeaderTexture = m_hTextureService.getRegion("HEADER_ERROR");
                     // Only the size is stored here; the position is worked out below from this
                     // width and height.
-                    m_recHeader.set(0, 0, 193, 54);
+                    m_recHeader.set(0, 0, Dimens.HEADER_ERROR_WIDTH, Dimens.HEADER_ERROR_HEIGHT);
                     break;
                 case ShowMessageData.TYPE_SUCCESS:
                     m_hHeaderTexture = m_hTextureService.getRegion("HEADER_SUCCESS");
-                    m_recHeader.set(0, 0, 293, 54);
+                    m_recHeader.set(0, 0, Dimens.HEADER_SUCCESS_WIDTH, Dimens.HEADER_SUCCESS_HEIGHT);
                     break;
                 // TYPE_INVALID and any other value end up here.
                 default:
@@ -105,9 +106,9 @@ public final class MessageBox extends GameActor {
 
             // Centres the header in the top third of the box. For ERROR (193 wide), fHeaderX = x +
             // 200 - 96.5 = x + 103.5 and fHeaderY = y + 458 - 76.3 - 27.
-            float fHeaderHeight = height / 3.0f;
+            float fHeaderPadding = height / 3.0f;
             float fHeaderX = x + width / 2.0f - m_recHeader.width / 2.0f;
-            float fHeaderY = y + height - fHeaderHeight / 2.0f - m_recHeader.height / 2.0f;
+            float fHeaderY = y + height - fHeaderPadding / 2.0f - m_recHeader.height / 2.0f;
             m_recHeader.set(fHeaderX, 
                             fHeaderY, 
                             m_recHeader.width, 

@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.working;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHideLong;
 import com.cydazo.memorybox.screen.common.animation.AnimationShowLong;
 import com.cydazo.memorybox.service.GameActor;
@@ -50,16 +51,16 @@ public final class AlienWorking extends GameActor
     m_bTouchable              = false;
     // Height available above a 78-pixel band at the bottom. The actor is centred vertically in it:
     // for a stage height of 800, fMaxHeight = 722 and y = 361 + 78 - 212.5 = 226.5.
-    float fMaxHeight  = m_hStage.height() - 78.0F;
+    float fMaxHeight  = m_hStage.height() - Dimens.ADVERTISING_HEIGHT;
     height            = 425.0F;
-    width             = 334.0F;
+    width             = Dimens.ALIEN_NORMAL_WIDTH;
     // Scale and rotation pivot around the actor's centre. The same origin is passed for every
     // region drawn below.
     originX           = width / 2f;
     originY           = height / 2f;
     // Centres the 334-wide actor on x = 240, giving x = 73.
     x                 = 240.0F - width / 2;
-    y                 = (fMaxHeight / 2 + 78.0F) - originY;
+    y                 = (fMaxHeight / 2 + Dimens.ADVERTISING_HEIGHT) - originY;
     m_hShow           = new AnimationShowLong(this, m_hOnShowCompleted);
     // No listener, so nothing runs after the hide animation ends.
     m_hHide           = new AnimationHideLong(this, null);
@@ -81,8 +82,8 @@ public final class AlienWorking extends GameActor
                y,
                originX,
                originY,
-               334.0F,
-               315.0F,
+               Dimens.ALIEN_NORMAL_WIDTH,
+               Dimens.ALIEN_NORMAL_HEIGHT,
                scaleX,
                scaleY,
                rotation);
@@ -90,29 +91,29 @@ public final class AlienWorking extends GameActor
     float fCaptionX = x + 42.0F;
     // Caption sits 42 right of the actor and 207 above its bottom, inside the 315-high alien
     // image.
-    float fCaptionY = y + 315.0F - 108.0F;
+    float fCaptionY = y + Dimens.ALIEN_NORMAL_HEIGHT - 108.0F;
 
     batch.draw(m_hWaitCaption,
                fCaptionX,
                fCaptionY,
                originX,
                originY,
-               121.0F,
-               65.0F,
+               Dimens.CAPTION_PLEASE_WAIT_WIDTH,
+               Dimens.CAPTION_PLEASE_WAIT_HEIGHT,
                scaleX,
                scaleY,
                rotation);
 
     // The header rises 30 above the actor's top: y + 425 - 80 + 30 = y + 375. Its x is fixed at 63
     // and does not follow x.
-    float fHeaderY = y + height - 80.0F + HEADER_SPACING;
+    float fHeaderY = y + height - Dimens.HEADER_WORKING_HEIGHT + HEADER_SPACING;
     batch.draw(m_hHeaderTexture,
                63.0F,
                fHeaderY,
                originX,
                originY,
-               355.0F,
-               80.0F,
+               Dimens.HEADER_WORKING_WIDTH,
+               Dimens.HEADER_WORKING_HEIGHT,
                scaleX,
                scaleY,
                rotation);

@@ -4,6 +4,7 @@ import com.cydazo.memorybox.action.DecelerateInterpolator;
 import com.cydazo.memorybox.action.Delay;
 import com.cydazo.memorybox.action.GameAction;
 import com.cydazo.memorybox.action.MoveTo;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameAnimation;
 
@@ -47,7 +48,7 @@ public final class AnimationShowButtonBar extends GameAnimation
     protected void setupAction()
     {
         //  Decelerate showing the buttonbar.
-        GameAction hMove = MoveTo.$(m_hActor.x, 78.0f, 0.42000002f).
+        GameAction hMove = MoveTo.$(m_hActor.x, Dimens.ADVERTISING_HEIGHT, 0.42000002f).
                 setInterpolator(DecelerateInterpolator.$());
 
         //  Delay the start of the animation if needed.

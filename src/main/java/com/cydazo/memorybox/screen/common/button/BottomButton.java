@@ -2,6 +2,7 @@ package com.cydazo.memorybox.screen.common.button;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHideButton;
 import com.cydazo.memorybox.screen.common.animation.AnimationPressButton;
 import com.cydazo.memorybox.screen.common.animation.AnimationShowButton;
@@ -38,7 +39,7 @@ public abstract class BottomButton extends GameActor
         this.originY = this.height / 2f;
         this.x = fX;
         // Buttons sit inside the bottom element area
-        this.y = 78f + fY;
+        this.y = Dimens.ADVERTISING_HEIGHT + fY;
         // Zero scale keeps the button hidden until show(), which onEnter calls while the lifecycle
         // is enabled.
         this.scaleX = 0f;

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydazo.memorybox.action.ActionResetingPool;
 import com.cydazo.memorybox.action.GameAction;
 import com.cydazo.memorybox.helper.Global;
+import com.cydazo.memorybox.screen.game.CardInfo;
 import com.cydazo.memorybox.screen.game.MemoryCard;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.Service;
@@ -43,9 +44,9 @@ final class ActionFlipCard extends GameAction {
     public ActionFlipCard() {
         TextureService hTextureService = (TextureService) ServiceLocator.l(Service.TYPE_TEXTURE);
         m_arrAnimations = new ArrayList<TextureRegion[]>();
-        m_arrAnimations.add(hTextureService.getCardAnimation("card_lr_"));
-        m_arrAnimations.add(hTextureService.getCardAnimation("card_bt_"));
-        m_arrAnimations.add(hTextureService.getCardAnimation("card_bltr_"));
+        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_1));
+        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_2));
+        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_3));
     }
 
     /**
@@ -67,9 +68,9 @@ final class ActionFlipCard extends GameAction {
         // Reloads the three sequences from the texture service each time a pooled instance is
         // reset.
         m_arrAnimations.clear();
-        m_arrAnimations.add(hTextureService.getCardAnimation("card_lr_"));
-        m_arrAnimations.add(hTextureService.getCardAnimation("card_bt_"));
-        m_arrAnimations.add(hTextureService.getCardAnimation("card_bltr_"));
+        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_1));
+        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_2));
+        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_3));
         m_arrCurrentAnimation = null;
         m_fTaken = 0f;
         m_fDuration = 0f;

@@ -31,7 +31,7 @@ public final class AnimationHideCard extends GameAnimation {
         // The listener sits on the scale action, so it fires when shrinking ends rather than when
         // the delay ends.
         hScaleOut.setCompletionListener(m_hActionListener);
-        GameAction hDelayedScaleIn = Delay.$(hScaleOut, m_fDelay);
-        setAction(hDelayedScaleIn);
+        GameAction hDelayedScaleOut = Delay.$(hScaleOut, m_fDelay);
+        setAction(hDelayedScaleOut);
     }
 }

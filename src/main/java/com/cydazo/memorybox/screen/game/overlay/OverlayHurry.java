@@ -1,5 +1,6 @@
 package com.cydazo.memorybox.screen.game.overlay;
 
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.GameOverlayMoveLR;
 import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.GameActor;
@@ -38,7 +39,7 @@ public final class OverlayHurry extends GameActor {
 
     public OverlayHurry(final RootActor hRoot) {
         super(hRoot);
-        m_hHurry = new GameOverlayMoveLR(hRoot, "OVERLAY_HURRY", 300, 73);
+        m_hHurry = new GameOverlayMoveLR(hRoot, "OVERLAY_HURRY", Dimens.OVERLAY_HURRY_WIDTH, Dimens.OVERLAY_HURRY_HEIGHT);
         m_hHurry.setLockInput(false);
         add(m_hHurry);
     }

@@ -1,5 +1,6 @@
 package com.cydazo.memorybox.screen.game.overlay;
 
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.GameOverlayScale;
 import com.cydazo.memorybox.screen.game.MemoryCard;
 import com.cydazo.memorybox.service.GameActor;
@@ -14,7 +15,8 @@ public final class OverlayPlusOne extends GameActor {
 
     public OverlayPlusOne(final RootActor hRoot) {
         super(hRoot);
-        m_hPlusOne = new GameOverlayScale(hRoot, "OVERLAY_PLUS_ONE", -79, -66, 79, 66, null);
+        m_hPlusOne = new GameOverlayScale(hRoot, "OVERLAY_PLUS_ONE", -Dimens.OVERLAY_PLUS_ONE_WIDTH, -Dimens.OVERLAY_PLUS_ONE_HEIGHT,
+                Dimens.OVERLAY_PLUS_ONE_WIDTH, Dimens.OVERLAY_PLUS_ONE_HEIGHT, null);
         add(m_hPlusOne);
     }
 

@@ -1,5 +1,6 @@
 package com.cydazo.memorybox.screen.game.overlay;
 
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.GameOverlayScale;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameAnimation;
@@ -30,12 +31,12 @@ public final class OverlayReadySetGo extends GameActor {
         super(hRoot);
         // Each word is centred horizontally with its vertical centre at two thirds of the stage
         // height. The half sizes use integer division, so 161 / 2 gives 80.
-        m_hReady = new GameOverlayScale(hRoot, "OVERLAY_READY", (m_hStage.width() / 2f) - (276 / 2),
-                ((m_hStage.height() / 3f) * 2) - (72 / 2), 276, 72, null);
-        m_hSet = new GameOverlayScale(hRoot, "OVERLAY_SET", (m_hStage.width() / 2f) - (161 / 2),
-                ((m_hStage.height() / 3f) * 2) - (72 / 2), 161, 72, null);
-        m_hGo = new GameOverlayScale(hRoot, "OVERLAY_GO", (m_hStage.width() / 2f) - (158 / 2),
-                ((m_hStage.height() / 3f) * 2) - (74 / 2), 158, 74, m_hListener);
+        m_hReady = new GameOverlayScale(hRoot, "OVERLAY_READY", (m_hStage.width() / 2f) - (Dimens.OVERLAY_READY_WIDTH / 2),
+                ((m_hStage.height() / 3f) * 2) - (Dimens.OVERLAY_READY_HEIGHT / 2), Dimens.OVERLAY_READY_WIDTH, Dimens.OVERLAY_READY_HEIGHT, null);
+        m_hSet = new GameOverlayScale(hRoot, "OVERLAY_SET", (m_hStage.width() / 2f) - (Dimens.OVERLAY_SET_WIDTH / 2),
+                ((m_hStage.height() / 3f) * 2) - (Dimens.OVERLAY_SET_HEIGHT / 2), Dimens.OVERLAY_SET_WIDTH, Dimens.OVERLAY_SET_HEIGHT, null);
+        m_hGo = new GameOverlayScale(hRoot, "OVERLAY_GO", (m_hStage.width() / 2f) - (Dimens.OVERLAY_GO_WIDTH / 2),
+                ((m_hStage.height() / 3f) * 2) - (Dimens.OVERLAY_GO_HEIGHT / 2), Dimens.OVERLAY_GO_WIDTH, Dimens.OVERLAY_GO_HEIGHT, m_hListener);
 
         // The delays are spaced 0.49 apart, so READY, SET and GO appear one after another even
         // though run() starts them together.

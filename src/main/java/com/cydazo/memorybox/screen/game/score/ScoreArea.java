@@ -1,5 +1,6 @@
 package com.cydazo.memorybox.screen.game.score;
 
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.common.animation.AnimationHide;
 import com.cydazo.memorybox.screen.common.animation.AnimationShow;
 import com.cydazo.memorybox.service.EventService;
@@ -40,8 +41,8 @@ public final class ScoreArea extends GameActor
 
 		// Size and position must be set before the children are built, because their constructors
 		// read this actor's x, y, width and height.
-		width = 324.0f;
-		height = 42.0f;
+		width = Dimens.HEADER_SCORE_WIDTH;
+		height = Dimens.HEADER_SCORE_HEIGHT;
 		originX = width / 2.0f;
 		originY = height / 2.0f;
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cydazo.memorybox.helper.Constants;
+import com.cydazo.memorybox.helper.Dimens;
 import com.cydazo.memorybox.screen.game.animation.AnimationGlow;
 import com.cydazo.memorybox.service.EventService;
 import com.cydazo.memorybox.service.GameActor;
@@ -32,8 +33,8 @@ public class ScoreGlow extends GameActor
 
 		// 354 x 60 is wider and taller than the 324 x 42 area, giving 15 px of glow at each side
 		// and 9 px above and below.
-		width = 354.0f;
-		height = 60.0f;
+		width = Dimens.GLOW_WIDTH;
+		height = Dimens.GLOW_HEIGHT;
 		originX = width / 2.0f;
 		originY = height / 2.0f;
 

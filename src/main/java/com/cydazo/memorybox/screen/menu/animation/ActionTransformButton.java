@@ -5,6 +5,7 @@ import com.cydazo.memorybox.action.AnimationAction;
 import com.cydazo.memorybox.action.GameAction;
 import com.cydazo.memorybox.screen.menu.MenuButton;
 import com.cydazo.memorybox.service.GameActor;
+import com.cydazo.memorybox.state.StateMenu;
 
 /**
  * Pooled action that cross-fades a MenuButton from one substate's alpha to the other's.
@@ -38,12 +39,12 @@ public final class ActionTransformButton extends AnimationAction
 
         switch(action.targetSubstate)
         {
-            case 0:
-                action.sourceSubstate = 1;
+            case StateMenu.SUBSTATE_MAIN:
+                action.sourceSubstate = StateMenu.SUBSTATE_PLAY;
             break;
 
-            case 1:
-                action.sourceSubstate = 0;
+            case StateMenu.SUBSTATE_PLAY:
+                action.sourceSubstate = StateMenu.SUBSTATE_MAIN;
             break;
 
             default:
@@ -103,8 +104,8 @@ public final class ActionTransformButton extends AnimationAction
     public GameAction copy()
     {
         // A fresh pooled instance with the same duration and target substate.
-        ActionTransformButton fadeOut = $(duration, targetSubstate);
-        if(interpolator != null) fadeOut.setInterpolator(interpolator.copy());
-        return fadeOut;
+        ActionTransformButton action = $(duration, targetSubstate);
+        if(interpolator != null) action.setInterpolator(interpolator.copy());
+        return action;
     }
 }

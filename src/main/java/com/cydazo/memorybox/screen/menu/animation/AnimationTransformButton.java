@@ -3,6 +3,7 @@ package com.cydazo.memorybox.screen.menu.animation;
 import com.cydazo.memorybox.action.AnimationAction;
 import com.cydazo.memorybox.service.GameActor;
 import com.cydazo.memorybox.service.GameAnimation;
+import com.cydazo.memorybox.state.StateMenu;
 
 public final class AnimationTransformButton extends GameAnimation
 {
@@ -10,7 +11,7 @@ public final class AnimationTransformButton extends GameAnimation
      * -1 is rejected by ActionTransformButton.$, so set a target substate of 0 or 1 before the
      * action is built.
      */
-    private int m_iTargetSubstate = -1;
+    private int m_iTargetSubstate = StateMenu.SUBSTATE_INVALID;
     
     public AnimationTransformButton(GameActor hTarget, AnimationListener hListener)
     {
