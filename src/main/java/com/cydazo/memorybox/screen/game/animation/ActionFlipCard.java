@@ -44,9 +44,9 @@ final class ActionFlipCard extends GameAction {
     public ActionFlipCard() {
         TextureService hTextureService = (TextureService) ServiceLocator.l(Service.TYPE_TEXTURE);
         m_arrAnimations = new ArrayList<TextureRegion[]>();
-        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_1));
-        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_2));
-        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_3));
+        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_ANIMATION_LR));
+        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_ANIMATION_BT));
+        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_ANIMATION_BLTR));
     }
 
     /**
@@ -68,9 +68,9 @@ final class ActionFlipCard extends GameAction {
         // Reloads the three sequences from the texture service each time a pooled instance is
         // reset.
         m_arrAnimations.clear();
-        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_1));
-        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_2));
-        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_3));
+        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_ANIMATION_LR));
+        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_ANIMATION_BT));
+        m_arrAnimations.add(hTextureService.getCardAnimation(CardInfo.CARD_ANIMATION_BLTR));
         m_arrCurrentAnimation = null;
         m_fTaken = 0f;
         m_fDuration = 0f;
